@@ -1,0 +1,23 @@
+package com.telmevex.effects.ca.waves;
+
+import com.telmevex.effects.cellular.VonNeumannCell;
+
+final class SmoothCell extends VonNeumannCell
+{
+    public int nextValue()
+    {
+        int val = (north & 65535) + (south & 65535) + (east & 65535) + (west & 65535);
+
+        // Neighbour average plus current minus previous; the fold below keeps the result within
+        // 0..65535.
+        val = (val >> 2) + (centre & 65535) - (centre >>> 16);
+
+        if (val <= 0)
+            val = -val;
+        else
+        if (val > 65535)
+            val = 131071 - val;
+
+        return (centre << 16) | val;
+    }
+}

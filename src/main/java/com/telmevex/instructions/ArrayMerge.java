@@ -1,0 +1,11 @@
+package com.telmevex.instructions;
+
+import com.telmevex.arrays.ArrayMix;
+
+final class ArrayMerge extends Instruction {
+    ArrayMerge(String name, int ordinal, int code) { super(name, ordinal, code); }
+    /**
+     * Mixes slot index with slot 0; index 0 passes the same mix twice.
+     */
+    public void run() { int index = Interpreter.game.reader.next(); ArrayMix.mix(Interpreter.game.mixes[0], Interpreter.game.mixes[index]); }
+}

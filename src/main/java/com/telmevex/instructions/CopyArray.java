@@ -1,0 +1,11 @@
+package com.telmevex.instructions;
+
+import com.telmevex.arrays.ArrayCopy;
+
+final class CopyArray extends Instruction {
+    CopyArray(String name, int ordinal, int code) { super(name, ordinal, code); }
+    /**
+     * Arguments follow ArrayCopy.copy's order: slot index first, then slot 0.
+     */
+    public void run() { int index = Interpreter.game.reader.next(); ArrayCopy.copy(Interpreter.game.copies[index], Interpreter.game.copies[0]); }
+}

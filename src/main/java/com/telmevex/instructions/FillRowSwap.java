@@ -1,0 +1,9 @@
+package com.telmevex.instructions;
+
+final class FillRowSwap extends Instruction {
+    FillRowSwap(String name, int ordinal, int code) { super(name, ordinal, code); }
+    /**
+     * The first operand is the first fill argument, the second the third.
+     */
+    public void run() { Interpreter.fill(Interpreter.game.reader.next(), 0, Interpreter.game.reader.next()); }
+}

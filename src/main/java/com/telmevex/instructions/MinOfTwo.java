@@ -1,0 +1,9 @@
+package com.telmevex.instructions;
+
+final class MinOfTwo extends Instruction {
+    MinOfTwo(String name, int ordinal, int code) { super(name, ordinal, code); }
+    /**
+     * Both operands are always read in order; equal values return b.
+     */
+    public int value() { int a = Interpreter.game.reader.next(), b = Interpreter.game.reader.next(); return (a < b) ? a : b; }
+}

@@ -1,0 +1,9 @@
+package com.telmevex.instructions;
+
+final class PlotAtX extends Instruction {
+    PlotAtX(String name, int ordinal, int code) { super(name, ordinal, code); }
+    /**
+     * The first operand is the first plot argument, the second the third.
+     */
+    public void run() { Interpreter.plot(Interpreter.game.reader.next(), 0, Interpreter.game.reader.next()); }
+}

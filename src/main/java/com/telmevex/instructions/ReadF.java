@@ -1,0 +1,9 @@
+package com.telmevex.instructions;
+
+final class ReadF extends Instruction {
+    ReadF(String name, int ordinal, int code) { super(name, ordinal, code); }
+    /**
+     * Returns the fValue that SetF writes; consumes no operands.
+     */
+    public int value() { return Interpreter.game.fValue; }
+}

@@ -1,0 +1,9 @@
+package com.telmevex.instructions;
+
+final class ReadZ extends Instruction {
+    ReadZ(String name, int ordinal, int code) { super(name, ordinal, code); }
+    /**
+     * Consumes no operands, so the reader position is left unchanged.
+     */
+    public int value() { return Interpreter.game.zValue; }
+}

@@ -1,0 +1,9 @@
+package com.telmevex.instructions;
+
+final class SetFlagA extends Instruction {
+    SetFlagA(String name, int ordinal, int code) { super(name, ordinal, code); }
+    /**
+     * Any nonzero operand sets active; only an exact zero clears it.
+     */
+    public void run() { Interpreter.game.active = (Interpreter.game.reader.next() != 0); }
+}

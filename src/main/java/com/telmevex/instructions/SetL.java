@@ -1,0 +1,9 @@
+package com.telmevex.instructions;
+
+final class SetL extends Instruction {
+    SetL(String name, int ordinal, int code) { super(name, ordinal, code); }
+    /**
+     * Stores the next operand unchanged, overwriting any earlier lValue.
+     */
+    public void run() { Interpreter.game.lValue = Interpreter.game.reader.next(); }
+}

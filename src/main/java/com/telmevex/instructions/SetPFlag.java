@@ -1,0 +1,9 @@
+package com.telmevex.instructions;
+
+final class SetPFlag extends Instruction {
+    SetPFlag(String name, int ordinal, int code) { super(name, ordinal, code); }
+    /**
+     * Only marks the reader dirty; it consumes no operands and stores nothing.
+     */
+    public void run() { Interpreter.game.reader.dirty = true; }
+}
