@@ -15,6 +15,8 @@ public class ValueMap {
 	public int width;
 	public int height;
 	public int offsetX, offsetY;
+	/** Which rows the hexagonal pass shifts half a cell: rows whose parity matches phase. */
+	public int phase;
 	
 	public ValueMap(int width, int height) {
 		this.random = new SeededRandom();
@@ -430,10 +432,10 @@ public class ValueMap {
 	}
 	
 	public void warpRowsFromState(GameState state) {
-		ValueLine rowInputRef = state.lineSources[0].line;
-		ValueMap displacementValues = state.mapSources[0].map;
-		ProgramRunner myLogic = state.program;
-		int ff = myLogic.position;
+		ValueLine rowInputRef = state.paletteSlots[0].palette;
+		ValueMap displacementValues = state.slots[0].map;
+		ProgramRunner myLogic = state.cursor;
+		int ff = myLogic.pos;
 		
 		// Results are written into the first source map, but the loop bounds come from this map,
 		// so the source must be at least as large.
@@ -441,67 +443,67 @@ public class ValueMap {
 			state.lineValue = rowInputRef.values[y];
 			for(int x = 0; x < width; x++) {
 				// Position is rewound so the same expression runs for every cell.
-				myLogic.position = ff;
+				myLogic.pos = ff;
 				state.cellValue = displacementValues.values[x][y];
-				displacementValues.values[x][y] = myLogic.evaluate();
+				displacementValues.values[x][y] = myLogic.next();
 			}
 		}
 	}
 	
 	public void warpColumnsFromState(GameState state) {
-		ValueLine colInputRef = state.lineSources[0].line;
-		ValueMap displacementValues = state.mapSources[0].map;
-		ProgramRunner myLogic = state.program;
-		int ff = myLogic.position;
+		ValueLine colInputRef = state.paletteSlots[0].palette;
+		ValueMap displacementValues = state.slots[0].map;
+		ProgramRunner myLogic = state.cursor;
+		int ff = myLogic.pos;
 		
 		for(int x = 0; x < width; x++) {
 			state.lineValue = colInputRef.values[x];
 			for(int y = 0; y < height; y++) {
-				myLogic.position = ff;
+				myLogic.pos = ff;
 				state.cellValue = displacementValues.values[x][y];
-				displacementValues.values[x][y] = myLogic.evaluate();
+				displacementValues.values[x][y] = myLogic.next();
 			}
 		}
 	}
 	
 	public void offsetRowsFromState(GameState state) {
-		ValueMap displacementValues = state.mapSources[0].map;
-		ProgramRunner myLogic = state.program;
-		int rowVertH = 0x80000000/height;
-		int ff = myLogic.position;
+		ValueMap displacementValues = state.slots[0].map;
+		ProgramRunner myLogic = state.cursor;
+		int rowVertH = (int)(0x80000000L/height);
+		int ff = myLogic.pos;
 		// This first evaluation only advances position past the per-line expression, so ff2 marks
 		// where the per-cell expression starts.
-		myLogic.evaluate();
-		int ff2 = myLogic.position;
+		myLogic.next();
+		int ff2 = myLogic.pos;
 		
 		for(int y = 0; y < height; y++) {
-			myLogic.position = ff;
+			myLogic.pos = ff;
 			state.y = (y*rowVertH)>>15;
-			state.lineValue = myLogic.evaluate();
+			state.lineValue = myLogic.next();
 			for(int x = 0; x < width; x++) {
-				myLogic.position = ff2;
+				myLogic.pos = ff2;
 				state.cellValue = displacementValues.values[x][y];
-				displacementValues.values[x][y] = myLogic.evaluate();
+				displacementValues.values[x][y] = myLogic.next();
 			}
 		}
 	}
 	
 	public void offsetColumnsFromState(GameState state) {
-		ValueMap displacementValues = state.mapSources[0].map;
-		ProgramRunner myLogic = state.program;
-		int rowVertH = 0x80000000/width;
-		int ff = myLogic.position;
-		myLogic.evaluate();
-		int ff2 = myLogic.position;
+		ValueMap displacementValues = state.slots[0].map;
+		ProgramRunner myLogic = state.cursor;
+		int rowVertH = (int)(0x80000000L/width);
+		int ff = myLogic.pos;
+		myLogic.next();
+		int ff2 = myLogic.pos;
 		
 		for(int x = 0; x < width; x++) {
-			myLogic.position = ff;
+			myLogic.pos = ff;
 			state.x = (x*rowVertH)>>15;
-			state.lineValue = myLogic.evaluate();
+			state.lineValue = myLogic.next();
 			for(int y = 0; y < height; y++) {
-				myLogic.position = ff2;
+				myLogic.pos = ff2;
 				state.cellValue = displacementValues.values[x][y];
-				displacementValues.values[x][y] = myLogic.evaluate();
+				displacementValues.values[x][y] = myLogic.next();
 			}
 		}
 	}
@@ -539,20 +541,20 @@ public class ValueMap {
 	}
 	
 	public void fillRowsFromState(GameState state) {
-		ProgramRunner myLogic = state.program;
-		int rowVertH = 0x80000000/height;
-		int ff = myLogic.position;
-		myLogic.evaluate();
-		myLogic.position = ff;
+		ProgramRunner myLogic = state.cursor;
+		int rowVertH = (int)(0x80000000L/height);
+		int ff = myLogic.pos;
+		myLogic.next();
+		myLogic.pos = ff;
 		int[] buffer = new int[width];
 		state.y = 0;
-		int rowLength = myLogic.evaluate();
+		int rowLength = myLogic.next();
 		for(int x = 0; x < width; x++)
 			buffer[x] = sampleRowInterp((x<<8)+((rowLength)*width>>8),0);
 		for(int y = 0; y < height-1; y++) {
 			state.y = (y*rowVertH)>>15;
-			myLogic.position = ff;
-			rowLength = myLogic.evaluate();
+			myLogic.pos = ff;
+			rowLength = myLogic.next();
 			for(int x = 0; x < width; x++) {
 				values[x][y] = sampleRowInterp((x<<8)+((rowLength)*width>>8),y+1);
 			}
@@ -562,21 +564,21 @@ public class ValueMap {
 	}
 
 	public void fillColumnsFromState(GameState state) {
-		ProgramRunner myLogic = state.program;
-		int colVertH = 0x80000000/width;
-		int ff = myLogic.position;
-		myLogic.evaluate();
-		myLogic.position = ff;
+		ProgramRunner myLogic = state.cursor;
+		int colVertH = (int)(0x80000000L/width);
+		int ff = myLogic.pos;
+		myLogic.next();
+		myLogic.pos = ff;
 		int[] buffer = new int[height];
 		state.x = 0;
-		int rowLength = myLogic.evaluate();
+		int rowLength = myLogic.next();
 		for(int y = 0; y < height; y++)
 			buffer[y] = sampleColumnInterp(0,(y<<8)+((rowLength)*height>>8));
 		for(int x = 0; x < width-1; x++) {
 			for(int y = 0; y < height; y++) {
 				state.x = (x*colVertH)>>15;
-				myLogic.position = ff;
-				rowLength = myLogic.evaluate();
+				myLogic.pos = ff;
+				rowLength = myLogic.next();
 				values[x][y] = sampleColumnInterp(x+1,(y<<8)+((rowLength)*height>>8));
 			}
 		}

@@ -250,7 +250,7 @@ public class TexturePanel {
   public void loadTexture(String id) {
     
     byte[] data = ZipReader.read("textures.zip", "textures/", id);
-    surface.program.load(data);
+    surface.cursor.load(data);
     refresh();
   }
 

@@ -5,5 +5,5 @@ final class ApplyK0 extends Instruction {
     /**
      * Two operands are read in order: saturation first, then gray.
      */
-    public void run() { int saturation = Interpreter.game.reader.next(), gray = Interpreter.game.reader.next(); Interpreter.game.mixes[0].apply(saturation, gray, Interpreter.game); }
+    public void execute() { int saturation = Engine.state.cursor.next(), gray = Engine.state.cursor.next(); Engine.state.slots[0].apply(saturation, gray, Engine.state); }
 }

@@ -7,5 +7,5 @@ final class ArrayMerge extends Instruction {
     /**
      * Mixes slot index with slot 0; index 0 passes the same mix twice.
      */
-    public void run() { int index = Interpreter.game.reader.next(); ArrayMix.mix(Interpreter.game.mixes[0], Interpreter.game.mixes[index]); }
+    public void execute() { int index = Engine.state.cursor.next(); ArrayMix.mix(Engine.state.slots[0], Engine.state.slots[index]); }
 }

@@ -11,7 +11,7 @@ final class ConvolveOp extends Instruction {
 
     // MODIFIER AND ACCESSOR METHODS
     public void execute() {
-        final int W = Engine.state.sizeX, H = Engine.state.sizeY;
+        final int W = Engine.state.width, H = Engine.state.height;
         // The first argument is the source count; each source then takes a slot id, an x offset
         // and a y offset.
         final int s = Engine.state.cursor.next();
@@ -38,22 +38,22 @@ final class ConvolveOp extends Instruction {
                         default: break;
                         case 57083: // sum
                         case 57085: // sum
-                            v += Engine.state.slots[ids[k]].map.cells[jx[k]][jy[k]];
+                            v += Engine.state.slots[ids[k]].map.values[jx[k]][jy[k]];
                             break;
                         case 57084: // product
-                            v *= Engine.state.slots[ids[k]].map.cells[jx[k]][jy[k]];
+                            v *= Engine.state.slots[ids[k]].map.values[jx[k]][jy[k]];
                             // Rescales to 16-bit fixed point: 0xFFFF times 0x8000 gives 0x7FFF.
                             v >>>= 16;
                             break;
                         case 57082: // maximum
-                            final int value = Engine.state.slots[ids[k]].map.cells[jx[k]][jy[k]];
+                            final int value = Engine.state.slots[ids[k]].map.values[jx[k]][jy[k]];
                             if (value > v) v = value;
                             break;
                     }
                     // After W steps each column offset is back at its start for the next row.
                     if (++jx[k] >= W) jx[k] -= W;
                 }
-                Engine.state.slots[0].map.cells[i][j] = v;
+                Engine.state.slots[0].map.values[i][j] = v;
             }
             for (int k = 0; k < s; ++k) if (++jy[k] >= H) jy[k] -= H;
         }

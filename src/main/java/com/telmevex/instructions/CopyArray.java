@@ -7,5 +7,5 @@ final class CopyArray extends Instruction {
     /**
      * Arguments follow ArrayCopy.copy's order: slot index first, then slot 0.
      */
-    public void run() { int index = Interpreter.game.reader.next(); ArrayCopy.copy(Interpreter.game.copies[index], Interpreter.game.copies[0]); }
+    public void execute() { int index = Engine.state.cursor.next(); ArrayCopy.copy(Engine.state.paletteSlots[index], Engine.state.paletteSlots[0]); }
 }

@@ -5,5 +5,5 @@ final class CosineWave extends Instruction {
     /**
      * Example: first operand 100 gives 50; a product of 32768 returns 100.
      */
-    public int value() { int input = Interpreter.game.reader.next() >> 1; return input - (int) (input * Math.cos(Math.PI * Interpreter.game.reader.next() * Interpreter.game.reader.next() / 32768.0)); }
+    public int value() { int input = Engine.state.cursor.next() >> 1; return input - (int) (input * Math.cos(Math.PI * Engine.state.cursor.next() * Engine.state.cursor.next() / 32768.0)); }
 }

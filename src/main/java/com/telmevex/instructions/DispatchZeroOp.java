@@ -12,6 +12,6 @@ final class DispatchZeroOp extends Instruction {
     public void execute() {
         final int a = Engine.state.cursor.next();
         // The second value is always 0; only the first comes from the program.
-        Engine.dispatch(a, 0);
+        Engine.setValue(a, 0);
     }
 }

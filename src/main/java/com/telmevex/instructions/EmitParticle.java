@@ -4,12 +4,12 @@ import com.telmevex.effects.particle.ParticleSpec;
 
 final class EmitParticle extends Instruction {
     EmitParticle(String name, int ordinal, int code) { super(name, ordinal, code); }
-    public void run() {
+    public void execute() {
         // Eight operands are consumed in order and passed positionally to ParticleSpec; reordering
         // the reads changes which field each one gets.
-        int p1 = Interpreter.game.reader.next(), p2 = Interpreter.game.reader.next(), p3 = Interpreter.game.reader.next(), p4 = Interpreter.game.reader.next();
-        int p5 = Interpreter.game.reader.next(), p6 = Interpreter.game.reader.next(), p7 = Interpreter.game.reader.next(), p8 = Interpreter.game.reader.next();
+        int p1 = Engine.state.cursor.next(), p2 = Engine.state.cursor.next(), p3 = Engine.state.cursor.next(), p4 = Engine.state.cursor.next();
+        int p5 = Engine.state.cursor.next(), p6 = Engine.state.cursor.next(), p7 = Engine.state.cursor.next(), p8 = Engine.state.cursor.next();
         ParticleSpec spec = new ParticleSpec(p1, p2, p3, p4, p5, p6, p7, p8);
-        Interpreter.game.emitter.emit(spec);
+        Engine.state.emitter.emit(spec);
     }
 }

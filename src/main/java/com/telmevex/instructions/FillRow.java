@@ -5,5 +5,5 @@ final class FillRow extends Instruction {
     /**
      * Consumes one operand; both leading fill arguments are fixed at zero.
      */
-    public void run() { Interpreter.fill(0, 0, Interpreter.game.reader.next()); }
+    public void execute() { Engine.state.fill(0, 0, Engine.state.cursor.next()); }
 }

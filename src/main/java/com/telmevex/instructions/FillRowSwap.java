@@ -5,5 +5,5 @@ final class FillRowSwap extends Instruction {
     /**
      * The first operand is the first fill argument, the second the third.
      */
-    public void run() { Interpreter.fill(Interpreter.game.reader.next(), 0, Interpreter.game.reader.next()); }
+    public void execute() { Engine.state.fill(Engine.state.cursor.next(), 0, Engine.state.cursor.next()); }
 }

@@ -17,7 +17,7 @@ final class GridLookupOp extends Instruction {
         final ValueMap a = Engine.state.slots[0].map;
         // X is read before Y; each set of low 16 bits scales to 0..size-1, e.g. 32768 with width
         // 256 gives 128.
-        return a.cells[((Engine.state.cursor.next() & 0xffff) * a.width >>> 16)]
+        return a.values[((Engine.state.cursor.next() & 0xffff) * a.width >>> 16)]
                 [(Engine.state.cursor.next() & 0xffff) * a.height >>> 16];
     }
     // END OVERRIDE AND MODIFY METHODS

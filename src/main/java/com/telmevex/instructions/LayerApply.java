@@ -5,5 +5,5 @@ final class LayerApply extends Instruction {
     /**
      * Applies through mix slot 0's rule and takes no reader operands.
      */
-    public void run() { Interpreter.game.mixes[0].rule.applyLayer(Interpreter.game); }
+    public void execute() { Engine.state.slots[0].map.warpRowsFromState(Engine.state); }
 }

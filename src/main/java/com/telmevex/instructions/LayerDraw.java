@@ -5,5 +5,5 @@ final class LayerDraw extends Instruction {
     /**
      * Draws through the rule of mix slot 0; reads no operands.
      */
-    public void run() { Interpreter.game.mixes[0].rule.draw(Interpreter.game); }
+    public void execute() { Engine.state.slots[0].map.fillRowsFromState(Engine.state); }
 }

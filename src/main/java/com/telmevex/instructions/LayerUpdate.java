@@ -5,5 +5,5 @@ final class LayerUpdate extends Instruction {
     /**
      * Delegates to the rule of mix slot 0 and consumes no operands.
      */
-    public void run() { Interpreter.game.mixes[0].rule.update(Interpreter.game); }
+    public void execute() { Engine.state.slots[0].map.offsetColumnsFromState(Engine.state); }
 }

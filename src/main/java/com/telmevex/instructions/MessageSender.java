@@ -10,5 +10,5 @@ final class MessageSender extends Callback {
     /**
      * The argument must be a TexturePanel; anything else throws ClassCastException at the cast.
      */
-    public void call(Object object) { TexturePanel panel = (TexturePanel) object; panel.game.messages.send(4, new Message(panel, -17, 16)); }
+    public void call(Object object) { TexturePanel panel = (TexturePanel) object; panel.app.messages.send(4, new Message(panel, -17, 16)); }
 }

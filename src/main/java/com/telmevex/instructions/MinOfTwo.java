@@ -5,5 +5,5 @@ final class MinOfTwo extends Instruction {
     /**
      * Both operands are always read in order; equal values return b.
      */
-    public int value() { int a = Interpreter.game.reader.next(), b = Interpreter.game.reader.next(); return (a < b) ? a : b; }
+    public int value() { int a = Engine.state.cursor.next(), b = Engine.state.cursor.next(); return (a < b) ? a : b; }
 }

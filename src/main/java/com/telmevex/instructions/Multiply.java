@@ -5,6 +5,6 @@ final class Multiply extends Instruction {
     /**
      * Int multiplication wraps on overflow, so 65536 times 65536 yields 0.
      */
-    public int value() { return Interpreter.game.reader.next() * Interpreter.game.reader.next();
+    public int value() { return Engine.state.cursor.next() * Engine.state.cursor.next();
                     }
 }

@@ -5,5 +5,5 @@ final class PlotAtX extends Instruction {
     /**
      * The first operand is the first plot argument, the second the third.
      */
-    public void run() { Interpreter.plot(Interpreter.game.reader.next(), 0, Interpreter.game.reader.next()); }
+    public void execute() { Engine.state.plot(Engine.state.cursor.next(), 0, Engine.state.cursor.next()); }
 }

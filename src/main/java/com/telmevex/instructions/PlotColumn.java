@@ -5,5 +5,5 @@ final class PlotColumn extends Instruction {
     /**
      * Consumes one operand; the first two plotColumn arguments are always zero.
      */
-    public void run() { Interpreter.plotColumn(0, 0, Interpreter.game.reader.next()); }
+    public void execute() { Engine.state.plotColumn(0, 0, Engine.state.cursor.next()); }
 }

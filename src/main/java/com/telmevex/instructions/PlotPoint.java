@@ -5,5 +5,5 @@ final class PlotPoint extends Instruction {
     /**
      * Consumes one operand; both coordinate arguments are always zero here.
      */
-    public void run() { Interpreter.plot(0, 0, Interpreter.game.reader.next()); }
+    public void execute() { Engine.state.plot(0, 0, Engine.state.cursor.next()); }
 }

@@ -12,7 +12,7 @@ final class ReadArrayOp extends Instruction {
 
     // BEGIN OVERRIDE AND MODIFY METHODS
     @Override public int value() {
-        final int[] a = Engine.state.paletteSlots[0].palette.colors;
+        final int[] a = Engine.state.paletteSlots[0].palette.values;
         // Maps 0..65535 onto 0..length-1; e.g. 32768 with 256 entries gives index 128.
         return a[(Engine.state.cursor.next() & 0xFFFF) * a.length >>> 16];
     }

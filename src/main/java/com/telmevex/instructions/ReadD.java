@@ -3,7 +3,7 @@ package com.telmevex.instructions;
 final class ReadD extends Instruction {
     ReadD(String name, int ordinal, int code) { super(name, ordinal, code); }
     /**
-     * Reads dValue, not dSetting, which SetDAndFlag writes; consumes no operands.
+     * Reads dValue, which SetDAndFlag writes; consumes no operands.
      */
-    public int value() { return Interpreter.game.dValue; }
+    public int value() { return Engine.state.dValue; }
 }

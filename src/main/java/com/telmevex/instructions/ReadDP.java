@@ -5,5 +5,5 @@ final class ReadDP extends Instruction {
     /**
      * Returns the span of mix slot 0's rule; reads no operands.
      */
-    public int value() { return Interpreter.game.mixes[0].rule.span; }
+    public int value() { return Engine.state.slots[0].map.offsetY; }
 }

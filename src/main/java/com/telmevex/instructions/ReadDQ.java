@@ -5,5 +5,5 @@ final class ReadDQ extends Instruction {
     /**
      * Returns the offset of mix slot 0's rule; consumes no operands.
      */
-    public int value() { return Interpreter.game.mixes[0].rule.offset; }
+    public int value() { return Engine.state.slots[0].map.offsetX; }
 }

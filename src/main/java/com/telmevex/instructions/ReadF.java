@@ -5,5 +5,5 @@ final class ReadF extends Instruction {
     /**
      * Returns the fValue that SetF writes; consumes no operands.
      */
-    public int value() { return Interpreter.game.fValue; }
+    public int value() { return Engine.state.fValue; }
 }

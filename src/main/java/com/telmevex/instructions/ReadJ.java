@@ -5,5 +5,5 @@ final class ReadJ extends Instruction {
     /**
      * Consumes no operands, so the reader position is left unchanged.
      */
-    public int value() { return Interpreter.game.jValue; }
+    public int value() { return Engine.state.lineValue; }
 }

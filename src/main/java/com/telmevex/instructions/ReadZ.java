@@ -5,5 +5,5 @@ final class ReadZ extends Instruction {
     /**
      * Consumes no operands, so the reader position is left unchanged.
      */
-    public int value() { return Interpreter.game.zValue; }
+    public int value() { return Engine.state.cellValue; }
 }

@@ -5,5 +5,5 @@ final class ResetCounters extends Instruction {
     /**
      * A mask of 65535 is 0xFFFF, with all sixteen low bits set.
      */
-    public void run() { Interpreter.game.mixes[0].rule.reset(); Interpreter.game.counter = 0; Interpreter.game.mask = 65535; }
+    public void execute() { Engine.state.slots[0].map.resetOffsets(); Engine.state.count = 0; Engine.state.mask = 65535; }
 }

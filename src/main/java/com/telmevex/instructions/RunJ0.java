@@ -5,5 +5,5 @@ final class RunJ0 extends Instruction {
     /**
      * Runs whichever ArrayCopy currently sits in slot 0; SwapArrays can replace it.
      */
-    public void run() { Interpreter.game.copies[0].run(); }
+    public void execute() { Engine.state.paletteSlots[0].run(); }
 }

@@ -5,5 +5,5 @@ final class SampleDValue extends Instruction {
     /**
      * Coordinates are masked to 0..65535, so -1 samples at 65535; index is unmasked.
      */
-    public int value() { int index = Interpreter.game.reader.next(), column = Interpreter.game.reader.next() & 0xFFFF, row = Interpreter.game.reader.next() & 0xFFFF; return Interpreter.game.mixes[index].rule.sample(column, row); }
+    public int value() { int index = Engine.state.cursor.next(), column = Engine.state.cursor.next() & 0xFFFF, row = Engine.state.cursor.next() & 0xFFFF; return Engine.state.slots[index].map.sampleInterpolated(column, row); }
 }

@@ -5,5 +5,5 @@ final class SetF extends Instruction {
     /**
      * Stores the next operand in fValue, the field that ReadF returns.
      */
-    public void run() { Interpreter.game.fValue = Interpreter.game.reader.next(); }
+    public void execute() { Engine.state.fValue = Engine.state.cursor.next(); }
 }

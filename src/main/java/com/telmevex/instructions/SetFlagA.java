@@ -5,5 +5,5 @@ final class SetFlagA extends Instruction {
     /**
      * Any nonzero operand sets active; only an exact zero clears it.
      */
-    public void run() { Interpreter.game.active = (Interpreter.game.reader.next() != 0); }
+    public void execute() { Engine.state.active = (Engine.state.cursor.next() != 0); }
 }

@@ -5,5 +5,5 @@ final class SetL extends Instruction {
     /**
      * Stores the next operand unchanged, overwriting any earlier lValue.
      */
-    public void run() { Interpreter.game.lValue = Interpreter.game.reader.next(); }
+    public void execute() { Engine.state.lValue = Engine.state.cursor.next(); }
 }

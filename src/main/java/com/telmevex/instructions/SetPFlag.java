@@ -5,5 +5,5 @@ final class SetPFlag extends Instruction {
     /**
      * Only marks the reader dirty; it consumes no operands and stores nothing.
      */
-    public void run() { Interpreter.game.reader.dirty = true; }
+    public void execute() { Engine.state.cursor.dirty = true; }
 }

@@ -5,5 +5,5 @@ final class SetPosition extends Instruction {
     /**
      * x is read before y because Java evaluates arguments left to right.
      */
-    public void run() { int x = Interpreter.game.reader.next(), y = Interpreter.game.reader.next(); Interpreter.game.setPosition(x, y); }
+    public void execute() { int x = Engine.state.cursor.next(), y = Engine.state.cursor.next(); Engine.state.setPosition(x, y); }
 }

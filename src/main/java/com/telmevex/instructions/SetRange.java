@@ -5,5 +5,5 @@ final class SetRange extends Instruction {
     /**
      * Operands are passed in read order, left to right, to setRange.
      */
-    public void run() { Interpreter.game.setRange(Interpreter.game.reader.next(), Interpreter.game.reader.next()); }
+    public void execute() { Engine.state.setRange(Engine.state.cursor.next(), Engine.state.cursor.next()); }
 }

@@ -1,12 +1,12 @@
 package com.telmevex.instructions;
 
 /**
- *  sets shiftY of the map of slot 0 to the low 16 bits of the argument
+ *  sets offsetY of the map of slot 0 to the low 16 bits of the argument
  */
 final class SetSlot0ShiftYOp extends Instruction {
     SetSlot0ShiftYOp(final String name, final int opcode, final int opsize) { super(name, opcode, opsize); }
     /**
-     * Masking keeps shiftY in 0..65535, even for negative arguments.
+     * Masking keeps offsetY in 0..65535, even for negative arguments.
      */
-    public void execute() { Engine.state.slots[0].map.shiftY = Engine.state.cursor.next() & 0xffff; }
+    public void execute() { Engine.state.slots[0].map.offsetY = Engine.state.cursor.next() & 0xffff; }
 }

@@ -5,5 +5,5 @@ final class SquareScale extends Instruction {
     /**
      * Example: 32768 gives -65536, while 0 and 65536 both give 0.
      */
-    public int value() { int input = Interpreter.game.reader.next(); return ((input * input) - (input << 16)) >> 14; }
+    public int value() { int input = Engine.state.cursor.next(); return ((input * input) - (input << 16)) >> 14; }
 }

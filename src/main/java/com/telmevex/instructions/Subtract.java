@@ -5,5 +5,5 @@ final class Subtract extends Instruction {
     /**
      * The first read is the minuend: operands 10 then 3 yield 7.
      */
-    public int value() { return Interpreter.game.reader.next() - Interpreter.game.reader.next(); }
+    public int value() { return Engine.state.cursor.next() - Engine.state.cursor.next(); }
 }

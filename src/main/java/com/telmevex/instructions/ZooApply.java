@@ -4,9 +4,9 @@ import com.telmevex.effects.cellular.ZooEffects;
 
 final class ZooApply extends Instruction {
     ZooApply(String name, int ordinal, int code) { super(name, ordinal, code); }
-    public void run() {
+    public void execute() {
         // Three operands are read in order: size first, then the two parameters.
-        int size = Interpreter.game.reader.next(), p0 = Interpreter.game.reader.next(), p1 = Interpreter.game.reader.next();
-        ZooEffects.apply(Interpreter.game, size, p0, p1);
+        int size = Engine.state.cursor.next(), p0 = Engine.state.cursor.next(), p1 = Engine.state.cursor.next();
+        ZooEffects.apply(Engine.state, size, p0, p1);
     }
 }

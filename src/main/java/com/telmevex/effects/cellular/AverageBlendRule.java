@@ -9,6 +9,6 @@ final class AverageBlendRule extends MooreRule {
 
 	public int computePixel() {
 		// The eight-neighbour average plus offset is masked, so it wraps instead of clamping.
-		return (n + s + e + w + d + b + g + f >> 3) + offset & 65535;
+		return (north + south + east + west + southEast + northEast + northWest + southWest >> 3) + offset & 65535;
 	}
 }

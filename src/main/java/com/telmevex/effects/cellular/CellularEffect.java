@@ -17,9 +17,9 @@ public class CellularEffect {
 	public static int shift = 1;
 	public static int bias = 64;
 	public static int contrastShift = 8;
-	public static NeumannRule defaultRule = new DefaultRule();
-	public static NeumannRule activeRule;
-	public static MooreRule blendRule = new BlendRule();
+	public static VonNeumannRule defaultRule = new NeighborAverageRule();
+	public static VonNeumannRule activeRule;
+	public static MooreRule blendRule = new AverageBlendRule();
 	public static MooreRule smoothRule;
 	public static MooreRule settleRule;
 	public static MooreRule gradientRule;
@@ -27,8 +27,8 @@ public class CellularEffect {
 		gradientRule = new GradientRule();
 		gradientRule = new ContrastRule();
 		smoothRule = new SmoothingRule();
-		activeRule = new ActiveRule();
-		settleRule = new SettleRule();
+		activeRule = new MaskRule();
+		settleRule = new ContrastRule();
 	}
 
 	public static void run(GameState gameState, int channel) {
@@ -38,7 +38,7 @@ public class CellularEffect {
 			buffer = new int[target.size];
 		}
 
-		ValueMap values = target.layers[channel].values;
+		ValueMap values = target.slots[channel].map;
 		// The range trackers are reset before the pass so it records only its own extremes.
 		target.lowMax = -1;
 		target.highMax = -1;
@@ -47,7 +47,7 @@ public class CellularEffect {
 		values.advanceOffsets();
 
 		// Only settleRule is applied here. The other rule fields are not used by run.
-		RuleRunner.applyMooreRule(target.layers[channel], settleRule);
+		CellularRules.applyMooreRule(target.slots[channel], settleRule);
 	}
 
 	public static int getShift() {

@@ -21,24 +21,24 @@ final class ContrastRule extends MooreRule {
 	}
 
 	public int computePixel() {
-		int northLuma = n >>> 16;
-		int southLuma = s >>> 16;
-		int eastLuma = e >>> 16;
-		int westLuma = w >>> 16;
-		int centerLuma = a >>> 16;
-		int centerChroma = b >>> 16;
-		int dLuma = d >>> 16;
-		int fLuma = f >>> 16;
-		int gLuma = g >>> 16;
-		int northWeight = n & 65535;
-		int southWeight = s & 65535;
-		int eastWeight = e & 65535;
-		int westWeight = w & 65535;
-		int centerWeight = a & 65535;
-		int centerChromaWeight = b & 65535;
-		int dWeight = d & 65535;
-		int fWeight = f & 65535;
-		int gWeight = g & 65535;
+		int northLuma = north >>> 16;
+		int southLuma = south >>> 16;
+		int eastLuma = east >>> 16;
+		int westLuma = west >>> 16;
+		int centerLuma = center >>> 16;
+		int centerChroma = northEast >>> 16;
+		int dLuma = southEast >>> 16;
+		int fLuma = southWest >>> 16;
+		int gLuma = northWest >>> 16;
+		int northWeight = north & 65535;
+		int southWeight = south & 65535;
+		int eastWeight = east & 65535;
+		int westWeight = west & 65535;
+		int centerWeight = center & 65535;
+		int centerChromaWeight = northEast & 65535;
+		int dWeight = southEast & 65535;
+		int fWeight = southWest & 65535;
+		int gWeight = northWest & 65535;
 		int eastDelta = (eastLuma - centerLuma) * eastWeight >> CellularEffect.shift;
 		int westDelta = (westLuma - centerLuma) * westWeight >> CellularEffect.shift;
 		int northDelta = (northLuma - centerLuma) * northWeight >> CellularEffect.shift;

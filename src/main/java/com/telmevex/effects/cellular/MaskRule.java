@@ -4,28 +4,28 @@ package com.telmevex.effects.cellular;
  * Each set permission bit toggles one bit of the centre when MessageBox.onlyTwoSet holds for its
  * four flags.
  */
-final class MaskRule extends BitmaskRule {
+final class MaskRule extends VonNeumannRule {
 
 	public void reset() {
 	}
 
 	public int computePixel() {
-		boolean centerSmall = (a & 0x2) != 0;
-		boolean centerBig = (a & 0x8) != 0;
-		boolean centerThin = (a & 0x10) != 0;
-		boolean centerWide = (a & 0x40) != 0;
-		boolean centerHigh = (a & 0x200) != 0;
-		boolean centerClose = (a & 0x800) != 0;
-		boolean centerDense = (a & 0x1000) != 0;
-		boolean centerDeep = (a & 0x4000) != 0;
-		boolean northDeep = (n & 0x1000) != 0;
-		boolean northMass = (n & 0x4000) != 0;
-		boolean southSmall = (s & 0x2) != 0;
-		boolean southWide = (s & 0x8) != 0;
-		boolean westWide = (w & 0x8) != 0;
-		boolean westClose = (w & 0x800) != 0;
-		boolean eastThin = (e & 0x10) != 0;
-		boolean eastDeep = (e & 0x1000) != 0;
+		boolean centerSmall = (center & 0x2) != 0;
+		boolean centerBig = (center & 0x8) != 0;
+		boolean centerThin = (center & 0x10) != 0;
+		boolean centerWide = (center & 0x40) != 0;
+		boolean centerHigh = (center & 0x200) != 0;
+		boolean centerClose = (center & 0x800) != 0;
+		boolean centerDense = (center & 0x1000) != 0;
+		boolean centerDeep = (center & 0x4000) != 0;
+		boolean northDeep = (north & 0x1000) != 0;
+		boolean northMass = (north & 0x4000) != 0;
+		boolean southSmall = (south & 0x2) != 0;
+		boolean southWide = (south & 0x8) != 0;
+		boolean westWide = (west & 0x8) != 0;
+		boolean westClose = (west & 0x800) != 0;
+		boolean eastThin = (east & 0x10) != 0;
+		boolean eastDeep = (east & 0x1000) != 0;
 		// Permission bits 1, 4, 32 … 32768 are disjoint from every centre bit read above. Toggling
 		// them therefore never changes the flags this pass tests.
 		int permission = 0;
@@ -47,6 +47,6 @@ final class MaskRule extends BitmaskRule {
 			permission |= 32768;
 		
 		// XOR toggles, so the same neighbourhood applied twice restores a.
-		return a ^ permission; 
+		return center ^ permission; 
 	}
 }

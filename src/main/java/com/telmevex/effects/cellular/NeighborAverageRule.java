@@ -1,6 +1,6 @@
 package com.telmevex.effects.cellular;
 
-final class NeighborAverageRule extends NeumannRule {
+final class NeighborAverageRule extends VonNeumannRule {
 	int offset;
 
 	public void setOffset(int value) {
@@ -9,6 +9,6 @@ final class NeighborAverageRule extends NeumannRule {
 
 	public int computePixel() {
 		// The four-neighbour average plus offset is masked, so it wraps instead of clamping.
-		return (n + s + e + w >> 2) + offset & 65535;
+		return (north + south + east + west >> 2) + offset & 65535;
 	}
 }

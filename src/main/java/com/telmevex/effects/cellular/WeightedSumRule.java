@@ -33,21 +33,21 @@ final class WeightedSumRule extends MooreRule {
 		int sum;
 		// Once any cell exceeds the saturation limit, cells below the lift offset
 		// are raised by 65536 before weighting.
-		if (a <= saturationLimit && n <= saturationLimit && s <= saturationLimit && e <= saturationLimit && w <= saturationLimit && d <= saturationLimit && b <= saturationLimit && g <= saturationLimit && f <= saturationLimit)
-			sum = (a * centerWeight) + (n * northWeight) + (s * southWeight) + (e * eastWeight) + (w * westWeight) + (b * northEastWeight) + (d * southEastWeight) + (f * southWestWeight)
-					+ (g * northWestWeight);
+		if (center <= saturationLimit && north <= saturationLimit && south <= saturationLimit && east <= saturationLimit && west <= saturationLimit && southEast <= saturationLimit && northEast <= saturationLimit && northWest <= saturationLimit && southWest <= saturationLimit)
+			sum = (center * centerWeight) + (north * northWeight) + (south * southWeight) + (east * eastWeight) + (west * westWeight) + (northEast * northEastWeight) + (southEast * southEastWeight) + (southWest * southWestWeight)
+					+ (northWest * northWestWeight);
 		else {
 			// Lifting values near 0 above 65535 treats the range as circular. Near-0 and
 			// near-65535 cells then average across the wrap instead of toward the middle.
-			int aa = a < liftOffset ? a + 65536 : a;
-			int _n = n < liftOffset ? n + 65536 : n;
-			int _s = s < liftOffset ? s + 65536 : s;
-			int _e = e < liftOffset ? e + 65536 : e;
-			int _w = w < liftOffset ? w + 65536 : w;
-			int _d = d < liftOffset ? d + 65536 : d;
-			int _b = b < liftOffset ? b + 65536 : b;
-			int _g = g < liftOffset ? g + 65536 : g;
-			int _f = f < liftOffset ? f + 65536 : f;
+			int aa = center < liftOffset ? center + 65536 : center;
+			int _n = north < liftOffset ? north + 65536 : north;
+			int _s = south < liftOffset ? south + 65536 : south;
+			int _e = east < liftOffset ? east + 65536 : east;
+			int _w = west < liftOffset ? west + 65536 : west;
+			int _d = southEast < liftOffset ? southEast + 65536 : southEast;
+			int _b = northEast < liftOffset ? northEast + 65536 : northEast;
+			int _g = northWest < liftOffset ? northWest + 65536 : northWest;
+			int _f = southWest < liftOffset ? southWest + 65536 : southWest;
 			sum = (aa * centerWeight) + (_n * northWeight) + (_s * southWeight) + (_e * eastWeight) + (_w * westWeight) + (_d * southEastWeight) + (_b * northEastWeight) + (_g * northWestWeight)
 					+ (_f * southWestWeight);
 		}

@@ -12,7 +12,7 @@ public class ResizingCanvas
 	}
 
 	public final void update(Graphics g) {
-		this.game.display.render(g);
+		this.game.renderer.update(g);
 	}
 
 	public final void paint(Graphics g) {
@@ -27,7 +27,7 @@ public class ResizingCanvas
 			BaseCanvas.canvasHeight = BaseCanvas.canvasSize.height;
 		}
 
-		// paint ends in update, so both paths render through display.
+		// paint ends in update, so both paths render through the renderer.
 		this.update(g);
 	}
 }

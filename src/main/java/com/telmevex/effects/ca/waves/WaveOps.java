@@ -2,7 +2,7 @@ package com.telmevex.effects.ca.waves;
 
 import com.telmevex.arrays.ArrayMix;
 import com.telmevex.arrays.ValueMap;
-import com.telmevex.effects.cellular.CellularAutomaton;
+import com.telmevex.effects.cellular.CellularRules;
 
 public class WaveOps
 {
@@ -17,11 +17,11 @@ public class WaveOps
         switch (op)
         {
             case 0:
-                CellularAutomaton.applyVonNeumannRule(mix, new WaveVelocityCell());
+                CellularRules.applyVonNeumannRule(mix, new WaveVelocityCell());
                 break;
 
             case 1:
-                CellularAutomaton.applyVonNeumannRule(mix, new SmoothCell());
+                CellularRules.applyVonNeumannRule(mix, new SmoothCell());
                 break;
 
             case 2:
@@ -45,9 +45,9 @@ public class WaveOps
             ox = map.random.nextInt(map.width - 1);
             oy = map.random.nextInt(map.height - 1);
 
-            val = map.cells[ox][oy];
-            map.cells[ox][oy] = map.cells[ox + 1][oy];
-            map.cells[ox + 1][oy] = val;
+            val = map.values[ox][oy];
+            map.values[ox][oy] = map.values[ox + 1][oy];
+            map.values[ox + 1][oy] = val;
         }
 
         count = (map.width * map.height) >> 6;
@@ -57,9 +57,9 @@ public class WaveOps
             ox = map.random.nextInt(map.width - 1);
             oy = map.random.nextInt(map.height - 1);
 
-            val = map.cells[ox][oy];
-            map.cells[ox][oy] = map.cells[ox][oy + 1];
-            map.cells[ox][oy + 1] = val;
+            val = map.values[ox][oy];
+            map.values[ox][oy] = map.values[ox][oy + 1];
+            map.values[ox][oy + 1] = val;
         }
     }
 
@@ -75,11 +75,11 @@ public class WaveOps
             ox = map.random.nextInt(map.width - 2);
             oy = map.random.nextInt(map.height - 2);
 
-            val = map.cells[ox][oy];
-            map.cells[ox][oy] = map.cells[ox + 1][oy];
-            map.cells[ox + 1][oy] = map.cells[ox + 1][oy + 1];
-            map.cells[ox + 1][oy + 1] = map.cells[ox][oy + 1];
-            map.cells[ox][oy + 1] = val;
+            val = map.values[ox][oy];
+            map.values[ox][oy] = map.values[ox + 1][oy];
+            map.values[ox + 1][oy] = map.values[ox + 1][oy + 1];
+            map.values[ox + 1][oy + 1] = map.values[ox][oy + 1];
+            map.values[ox][oy + 1] = val;
         }
     }
 }

@@ -2,7 +2,7 @@ package com.telmevex.effects.ca.waves;
 
 import com.telmevex.arrays.ArrayMix;
 import com.telmevex.arrays.ValueMap;
-import com.telmevex.effects.cellular.VonNeumannCell;
+import com.telmevex.effects.cellular.VonNeumannRule;
 import com.telmevex.utilities.SeededRandom;
 
 // steps the map, using waveCell or windowCell for each row depending on its scrolled position
@@ -18,10 +18,10 @@ public class WaveStepper
      */
     public static void step(
         ArrayMix mix,
-        VonNeumannCell waveCell,
-        VonNeumannCell windowCell)
+        VonNeumannRule waveCell,
+        VonNeumannRule windowCell)
     {
-        VonNeumannCell cell;
+        VonNeumannRule cell;
         int x;
         int y;
         int row;
@@ -34,8 +34,8 @@ public class WaveStepper
 
         ValueMap map = mix.map;
 
-        // Scale is a 16.16 fraction of the height: height 256 with scale 32768 gives swapY 128.
-        int swapY = (map.height * mix.map.scale) >>> 16;
+        // offsetY is a 16-bit fraction of the height: height 256 with offsetY 32768 gives swapY 128.
+        int swapY = (map.height * mix.map.offsetY) >>> 16;
 
         // Rows less than half the height past swapY, wrapping, use waveCell; the rest use
         // windowCell.
@@ -55,52 +55,52 @@ public class WaveStepper
         {
             cell = (wrapIndex(swapY, y, mix.map.height) < swapX) ? waveCell : windowCell;
 
-            cell.centre = map.readWrapped(1, y + 1);
+            cell.center = map.readWrapped(1, y + 1);
             cell.north = map.readWrapped(1, y);
             cell.south = map.readWrapped(1, y + 2);
             cell.east = map.readWrapped(2, y + 1);
             cell.west = map.readWrapped(0, y + 1);
 
-            col0[y] = cell.nextValue();
+            col0[y] = cell.computePixel();
         }
 
         cell = (wrapIndex(swapY, 0, mix.map.height) < swapX) ? waveCell : windowCell;
 
         for (x = 0; x < map.width; ++x)
         {
-            cell.centre = map.readWrapped(x + 1, 1);
+            cell.center = map.readWrapped(x + 1, 1);
             cell.north = map.readWrapped(x + 1, 0);
             cell.south = map.readWrapped(x + 1, 2);
             cell.east = map.readWrapped(x + 2, 1);
             cell.west = map.readWrapped(x, 1);
 
-            row0[x] = cell.nextValue();
+            row0[x] = cell.computePixel();
         }
 
         for (y = 0; y < map.height; ++y)
         {
             cell = (wrapIndex(swapY, y, mix.map.height) < swapX) ? waveCell : windowCell;
 
-            cell.centre = map.readWrapped(2, y + 1);
+            cell.center = map.readWrapped(2, y + 1);
             cell.north = map.readWrapped(2, y);
             cell.south = map.readWrapped(2, y + 2);
             cell.east = map.readWrapped(3, y + 1);
             cell.west = map.readWrapped(1, y + 1);
 
-            col1[y] = cell.nextValue();
+            col1[y] = cell.computePixel();
         }
 
         cell = (wrapIndex(swapY, 1, mix.map.height) < swapX) ? waveCell : windowCell;
 
         for (x = 0; x < map.width; ++x)
         {
-            cell.centre = map.readWrapped(x + 1, 2);
+            cell.center = map.readWrapped(x + 1, 2);
             cell.north = map.readWrapped(x + 1, 1);
             cell.south = map.readWrapped(x + 1, 3);
             cell.east = map.readWrapped(x + 2, 2);
             cell.west = map.readWrapped(x, 2);
 
-            row1[x] = cell.nextValue();
+            row1[x] = cell.computePixel();
         }
 
         // top left
@@ -108,7 +108,7 @@ public class WaveStepper
         x = map.width - 2;
         y = map.height - 2;
 
-        waveCell.centre = map.readWrapped(x + 1, y + 1);
+        waveCell.center = map.readWrapped(x + 1, y + 1);
         waveCell.north = map.readWrapped(x + 1, y);
         waveCell.south = map.readWrapped(x + 1, y + 2);
         waveCell.east = map.readWrapped(x + 2, y + 1);
@@ -117,40 +117,40 @@ public class WaveStepper
         // The four cells in the last two rows and columns stay in locals until the end, because
         // the edge loops still read their old values. For example, the row loop at height - 2
         // reads (width - 2, height - 2) as north.
-        int oldCell03 = waveCell.nextValue();
+        int oldCell03 = waveCell.computePixel();
 
         // top right
 
         x = map.width - 1;
-        waveCell.centre = map.readWrapped(x + 1, y + 1);
+        waveCell.center = map.readWrapped(x + 1, y + 1);
         waveCell.north = map.readWrapped(x + 1, y);
         waveCell.south = map.readWrapped(x + 1, y + 2);
         waveCell.east = map.readWrapped(x + 2, y + 1);
         waveCell.west = map.readWrapped(x, y + 1);
 
-        int oldCell13 = waveCell.nextValue();
+        int oldCell13 = waveCell.computePixel();
 
         // bottom right
 
         y = map.height - 1;
-        waveCell.centre = map.readWrapped(x + 1, y + 1);
+        waveCell.center = map.readWrapped(x + 1, y + 1);
         waveCell.north = map.readWrapped(x + 1, y);
         waveCell.south = map.readWrapped(x + 1, y + 2);
         waveCell.east = map.readWrapped(x + 2, y + 1);
         waveCell.west = map.readWrapped(x, y + 1);
 
-        int oldCell32 = waveCell.nextValue();
+        int oldCell32 = waveCell.computePixel();
 
         // bottom left
 
         x--;
-        waveCell.centre = map.readWrapped(x + 1, y + 1);
+        waveCell.center = map.readWrapped(x + 1, y + 1);
         waveCell.north = map.readWrapped(x + 1, y);
         waveCell.south = map.readWrapped(x + 1, y + 2);
         waveCell.east = map.readWrapped(x + 2, y + 1);
         waveCell.west = map.readWrapped(x, y + 1);
 
-        int oldCell30 = waveCell.nextValue();
+        int oldCell30 = waveCell.computePixel();
 
         // Now x is width - 2 and y is height - 2.
         y--;
@@ -160,24 +160,24 @@ public class WaveStepper
         {
             cell = (wrapIndex(swapY, row, mix.map.height) < (map.height - 1 - 1) >> 1) ? waveCell : windowCell;
 
-            cell.centre = map.cells[3][row + 1];
-            cell.north = map.cells[3][row];
-            cell.south = map.cells[3][row + 2];
-            cell.east = map.cells[4][row + 1];
-            cell.west = map.cells[2][row + 1];
+            cell.center = map.values[3][row + 1];
+            cell.north = map.values[3][row];
+            cell.south = map.values[3][row + 2];
+            cell.east = map.values[4][row + 1];
+            cell.west = map.values[2][row + 1];
 
-            map.cells[2][row] = cell.nextValue();
+            map.values[2][row] = cell.computePixel();
 
             for (col = 3; col < map.width - 1 - 1; ++col)
             {
-                // Moving one column east, the old centre and east become the new west and centre.
-                cell.west = cell.centre;
-                cell.centre = cell.east;
-                cell.north = map.cells[col + 1][row];
-                cell.south = map.cells[col + 1][row + 2];
-                cell.east = map.cells[col + 2][row + 1];
+                // Moving one column east, the old center and east become the new west and center.
+                cell.west = cell.center;
+                cell.center = cell.east;
+                cell.north = map.values[col + 1][row];
+                cell.south = map.values[col + 1][row + 2];
+                cell.east = map.values[col + 2][row + 1];
 
-                map.cells[col][row] = cell.nextValue();
+                map.values[col][row] = cell.computePixel();
             }
         }
 
@@ -186,13 +186,13 @@ public class WaveStepper
         {
             cell = (wrapIndex(swapY, row, mix.map.height) < (map.height - 1 - 1) >> 1) ? waveCell : windowCell;
 
-            cell.centre = map.readWrapped(x + 1, row + 1);
+            cell.center = map.readWrapped(x + 1, row + 1);
             cell.north = map.readWrapped(x + 1, row);
             cell.south = map.readWrapped(x + 1, row + 2);
             cell.east = map.readWrapped(x + 2, row + 1);
             cell.west = map.readWrapped(x, row + 1);
 
-            map.cells[x][row] = cell.nextValue();
+            map.values[x][row] = cell.computePixel();
         }
 
         x++;
@@ -201,13 +201,13 @@ public class WaveStepper
         {
             cell = (wrapIndex(swapY, row, mix.map.height) < (map.height - 1 - 1) >> 1) ? waveCell : windowCell;
 
-            cell.centre = map.readWrapped(x + 1, row + 1);
+            cell.center = map.readWrapped(x + 1, row + 1);
             cell.north = map.readWrapped(x + 1, row);
             cell.south = map.readWrapped(x + 1, row + 2);
             cell.east = map.readWrapped(x + 2, row + 1);
             cell.west = map.readWrapped(x, row + 1);
 
-            map.cells[x][row] = cell.nextValue();
+            map.values[x][row] = cell.computePixel();
         }
 
         cell = (wrapIndex(swapY, y, mix.map.height) < (map.height - 1 - 1) >> 1) ? waveCell : windowCell;
@@ -215,13 +215,13 @@ public class WaveStepper
         // The last two rows wrap south onto rows 0 and 1, still unwritten.
         for (col = 2; col < map.width - 2; ++col)
         {
-            cell.centre = map.readWrapped(col + 1, y + 1);
+            cell.center = map.readWrapped(col + 1, y + 1);
             cell.north = map.readWrapped(col + 1, y);
             cell.south = map.readWrapped(col + 1, y + 2);
             cell.east = map.readWrapped(col + 2, y + 1);
             cell.west = map.readWrapped(col, y + 1);
 
-            map.cells[col][y] = cell.nextValue();
+            map.values[col][y] = cell.computePixel();
         }
 
         y++;
@@ -230,34 +230,34 @@ public class WaveStepper
 
         for (col = 2; col < map.width - 2; ++col)
         {
-            cell.centre = map.readWrapped(col + 1, y + 1);
+            cell.center = map.readWrapped(col + 1, y + 1);
             cell.north = map.readWrapped(col + 1, y);
             cell.south = map.readWrapped(col + 1, y + 2);
             cell.east = map.readWrapped(col + 2, y + 1);
             cell.west = map.readWrapped(col, y + 1);
 
-            map.cells[col][y] = cell.nextValue();
+            map.values[col][y] = cell.computePixel();
         }
 
         for (col = 0; col < map.width; ++col)
         {
-            map.cells[col][0] = row0[col];
+            map.values[col][0] = row0[col];
         }
 
         for (col = 0; col < map.width; ++col)
         {
-            map.cells[col][1] = row1[col];
+            map.values[col][1] = row1[col];
         }
 
         // Columns 0 and 1 start at row 2 because rows 0 and 1 were written in full above.
         for (row = 2; row < map.height; ++row)
         {
-            map.cells[0][row] = col0[row];
+            map.values[0][row] = col0[row];
         }
 
         for (row = 2; row < map.height; ++row)
         {
-            map.cells[1][row] = col1[row];
+            map.values[1][row] = col1[row];
         }
 
         x--;
@@ -265,19 +265,19 @@ public class WaveStepper
 
         // top left.
 
-        map.cells[x][y] = oldCell03;
+        map.values[x][y] = oldCell03;
 
         // top right.
 
-        map.cells[x + 1][y] = oldCell13;
+        map.values[x + 1][y] = oldCell13;
 
         // bottom left.
 
-        map.cells[x][y + 1] = oldCell30;
+        map.values[x][y + 1] = oldCell30;
 
         // bottom right.
 
-        map.cells[x + 1][y + 1] = oldCell32;
+        map.values[x + 1][y + 1] = oldCell32;
     }
 
     /**

@@ -2,7 +2,7 @@ package com.telmevex.effects.ca.waves;
 
 import com.telmevex.arrays.ArrayMix;
 import com.telmevex.arrays.ValueMap;
-import com.telmevex.effects.cellular.CellularAutomaton;
+import com.telmevex.effects.cellular.CellularRules;
 
 public class WaveSwapper
 {
@@ -24,7 +24,7 @@ public class WaveSwapper
             swapHalves(mix.map);
 
         lastSign = wave;
-        CellularAutomaton.applyVonNeumannRule(mix, new HalfSwapCell());
+        CellularRules.applyVonNeumannRule(mix, new HalfSwapCell());
 
         mix.map.advanceOffsets();
     }
@@ -34,7 +34,7 @@ public class WaveSwapper
         int[] cellsX;
         int[][] cells;
 
-        cells = map.cells;
+        cells = map.values;
 
         for (int x = map.width; --x >= 0;)
         {

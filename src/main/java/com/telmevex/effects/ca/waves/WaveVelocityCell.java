@@ -1,14 +1,14 @@
 package com.telmevex.effects.ca.waves;
 
-import com.telmevex.effects.cellular.VonNeumannCell;
+import com.telmevex.effects.cellular.VonNeumannRule;
 
-final class WaveVelocityCell extends VonNeumannCell
+final class WaveVelocityCell extends VonNeumannRule
 {
-    public int nextValue()
+    public int computePixel()
     {
         int val = (north & 65535) + (south & 65535) + (east & 65535) + (west & 65535);
 
-        val = (val >> 1) - (centre >>> 16);
+        val = (val >> 1) - (center >>> 16);
 
         if (val <= 0)
             val = -val;
@@ -18,6 +18,6 @@ final class WaveVelocityCell extends VonNeumannCell
 
         // The high half takes the current value as the new previous; the low half holds the new
         // value.
-        return (centre << 16) | val;
+        return (center << 16) | val;
     }
 }

@@ -1,4 +1,4 @@
-package com.telmevex.effects.ca;
+package com.telmevex.effects.cellular;
 
 import com.telmevex.arrays.ArrayMix;
 import com.telmevex.arrays.ValueMap;
@@ -13,11 +13,11 @@ public class CellularRules {
 
 
     /**
-     * One Von Neumann pass with a ThresholdRule set from offset. Then the map's offsets are
+     * One Von Neumann pass with a NeighborAverageRule set from offset. Then the map's offsets are
      * advanced, so the next pass sees a different offset state.
      */
     static public void applySingleParamRule(ArrayMix rgb,int offset){
-        ThresholdRule rule= new ThresholdRule();
+        NeighborAverageRule rule= new NeighborAverageRule();
         rule.setOffset(offset);
         applyVonNeumannRule(rgb,rule);
         rgb.map.advanceOffsets();
@@ -35,10 +35,10 @@ public class CellularRules {
     }
 
 /**
- * One Moore pass with an IndexedRule started from counter, then the map's offsets are advanced.
+ * One Moore pass with an AverageBlendRule started from counter, then the map's offsets are advanced.
  */
 static void rugMoore(ArrayMix rgb,int counter){
-    IndexedRule rule= new IndexedRule();
+    AverageBlendRule rule= new AverageBlendRule();
     rule.init(counter);
     applyMooreRule(rgb,rule);
     rgb.map.advanceOffsets();
@@ -907,7 +907,7 @@ int c_mid2=c_mid+1;
      * pairs each weight with its cell, so both orders must change together.
      */
     static void weightedSumMoore(ArrayMix r,int center,int north,int south,int east,int west,int southEast,int northEast,int northWest,int southWest){
-        MooreWeightedRule rule= new MooreWeightedRule();
+        WeightedSumRule rule= new WeightedSumRule();
         rule.setWeights(center,north,south,east,west,northEast,southEast,southWest,northWest);
         applyMooreRule(r,rule);
     }

@@ -1,0 +1,7 @@
+package com.telmevex.instructions;
+
+/**
+ * The owner of a MessageSender.
+ */
+public interface Host {
+}
