@@ -58,16 +58,26 @@ public class GameState {
 		image.updatePixels();
 	}
 
+	/**
+	 * Brings slot n to slot 0, where the ops work, and slot 0 to n.
+	 */
 	public void selectSlot(int n) {
-		throw new UnsupportedOperationException("issue 5");
+		ArrayMix selected = slots[n];
+		slots[n] = slots[0];
+		slots[0] = selected;
 	}
 
 	public void setPosition(int x, int y) {
-		throw new UnsupportedOperationException("issue 5");
+		this.x = x;
+		this.y = y;
 	}
 
+	/**
+	 * Sets the range of the lower half, which the next two-channel rule pass tracks anew.
+	 */
 	public void setRange(int a, int b) {
-		throw new UnsupportedOperationException("issue 5");
+		lowMin = a;
+		lowMax = b;
 	}
 
 	public void plot(int x, int y, int c) {

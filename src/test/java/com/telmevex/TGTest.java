@@ -28,7 +28,7 @@ public class TGTest {
 	@Test
 	public void rendererPaintsTheTiledBackgroundAndEachPanelsBorderAndTexture() {
 		BaseCanvas.canvasWidth = 700;
-		BaseCanvas.canvasHeight = 200;
+		BaseCanvas.canvasHeight = 400;
 		TG app = new TG();
 		BufferedImage canvas = paint(app, true);
 		int[] tile = app.background.surface.image.pixels;
@@ -41,7 +41,7 @@ public class TGTest {
 			int dark = Color.darkGray.getRGB() & 0xFFFFFF, gray = Color.gray.getRGB() & 0xFFFFFF;
 			assertEquals(Arrays.toString(new int[] { 0, dark, dark, gray, gray, gray, dark, dark, 0 }), Arrays.toString(rows));
 			int[] texture = panel.surface.image.pixels;
-			assertEquals(texture[30 * panel.width + 11], canvas.getRGB(panel.x + 9 + 11, panel.y + 9 + 30) & 0xFFFFFF);
+			assertEquals(texture[30 * panel.width + 11] & 0xFFFFFF, canvas.getRGB(panel.x + 9 + 11, panel.y + 9 + 30) & 0xFFFFFF);
 		}
 		// A new style repaints that panel's border alone.
 		app.panels.get(0).setStyle(TexturePanel.FLAG_HIGHLIGHT);

@@ -5,19 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
 import com.telmevex.gui.TexturePanel;
-import com.telmevex.instructions.Engine;
 
 import java.awt.Color;
-import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 
 public class TextureProgramTest {
 
 	static GameState load(String program) {
-		GameState state = new GameState(null, 8, 8);
-		state.cursor.load(program.getBytes(StandardCharsets.UTF_8));
-		Engine.state = state;
-		return state;
+		return Programs.load(program, 8, 8);
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.telmevex.arrays;
 
 import com.telmevex.GameState;
+import com.telmevex.instructions.Engine;
 
 /**
  * A palette slot of the state: a line of values and the operations the ops run on it.
@@ -13,15 +14,34 @@ public class ArrayCopy {
 		palette = new ValueLine(length);
 	}
 
+	/**
+	 * Copies a's line into b.
+	 */
 	public static void copy(ArrayCopy a, ArrayCopy b) {
-		throw new UnsupportedOperationException("issue 5");
+		b.palette.values = a.palette.values.clone();
 	}
 
-	public void apply(int a, int b, GameState state) {
-		throw new UnsupportedOperationException("issue 5");
+	/**
+	 * As ArrayMix.apply, on the line.
+	 */
+	public void apply(int saturation, int gray, GameState state) {
+		int[] values = palette.values;
+		for (int i = 0; i < values.length; i++)
+			values[i] = ArrayMix.clamp(gray + ((long) values[i] - gray) * saturation / 65536);
 	}
 
+	/**
+	 * Fills the line from the expression that follows in the running program, evaluated again for
+	 * each entry with the state's x set to the entry's 16-bit fraction of the line.
+	 */
 	public void run() {
-		throw new UnsupportedOperationException("issue 5");
+		GameState state = Engine.state;
+		int start = state.cursor.pos;
+		int[] values = palette.values;
+		for (int i = 0; i < values.length; i++) {
+			state.x = (int) ((long) i * 65536 / values.length);
+			state.cursor.pos = start;
+			values[i] = state.cursor.next();
+		}
 	}
 }

@@ -13,31 +13,66 @@ public class ArrayMix {
 		map = new ValueMap(width, height);
 	}
 
+	/**
+	 * Mixes a into b: each cell of b becomes the average of the two cells.
+	 */
 	public static void mix(ArrayMix a, ArrayMix b) {
-		throw new UnsupportedOperationException("issue 5");
+		for (int x = 0; x < b.map.width; x++)
+			for (int y = 0; y < b.map.height; y++)
+				b.map.values[x][y] = a.map.values[x][y] + b.map.values[x][y] >>> 1;
 	}
 
-	public void apply(int a, int b, GameState state) {
-		throw new UnsupportedOperationException("issue 5");
+	/**
+	 * Moves each value toward gray: saturation is a 16-bit fraction of the value's distance from
+	 * gray that stays, so 65536 keeps the map and 0 makes it all gray. Clamped to 0..65535.
+	 */
+	public void apply(int saturation, int gray, GameState state) {
+		for (int[] column : map.values)
+			for (int y = 0; y < column.length; y++)
+				column[y] = clamp(gray + ((long) column[y] - gray) * saturation / 65536);
 	}
 
+	/**
+	 * Blends slots a and b into this map: s is b's share as a 16-bit fraction.
+	 */
 	public void blend(int a, int b, int s, GameState state) {
-		throw new UnsupportedOperationException("issue 5");
+		combine(a, b, 65536 - s, s, 16, state);
 	}
 
+	/**
+	 * Combines slots a and b into this map: each cell becomes (a * m + b * n) >> s, clamped to
+	 * 0..65535.
+	 */
 	public void combine(int a, int b, int m, int n, int s, GameState state) {
-		throw new UnsupportedOperationException("issue 5");
+		int[][] first = state.slots[a].map.values, second = state.slots[b].map.values;
+		for (int x = 0; x < map.width; x++)
+			for (int y = 0; y < map.height; y++)
+				map.values[x][y] = clamp((long) first[x][y] * m + (long) second[x][y] * n >> s);
 	}
 
+	static int clamp(long value) {
+		return value < 0 ? 0 : value > 65535 ? 65535 : (int) value;
+	}
+
+	/**
+	 * Exchanges the map with its buffer (MapBuffer).
+	 */
 	public void commit() {
-		throw new UnsupportedOperationException("issue 5");
+		map.applyBuffer();
 	}
 
+	/**
+	 * Spreads the map over 0..65535.
+	 */
 	public void finish() {
-		throw new UnsupportedOperationException("issue 5");
+		map.normalise();
 	}
 
+	/**
+	 * Clears the map and its offsets.
+	 */
 	public void reset() {
-		throw new UnsupportedOperationException("issue 5");
+		map.fill(0);
+		map.resetOffsets();
 	}
 }

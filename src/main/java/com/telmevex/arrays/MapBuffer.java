@@ -1,24 +1,24 @@
 package com.telmevex.arrays;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
- * A second copy of a map's values. The first apply keeps a copy of the values; each later apply
- * of a map of the same size exchanges the values with the kept ones.
+ * A second copy of each map's values. The first apply to a map keeps a copy of its values; each
+ * later apply exchanges the values with the kept ones.
  */
 public class MapBuffer {
 
-	static int[][] kept;
+	/** The kept copies, by the values array they belong to (arrays are told apart by identity). */
+	static final Map<int[][], int[][]> kept = new WeakHashMap<>();
 
 	public static void apply(int[][] values) {
-		if (kept == null || kept.length != values.length || kept[0].length != values[0].length) {
-			kept = new int[values.length][];
+		int[][] copy = new int[values.length][];
+		for (int x = 0; x < values.length; x++)
+			copy[x] = values[x].clone();
+		int[][] back = kept.put(values, copy);
+		if (back != null)
 			for (int x = 0; x < values.length; x++)
-				kept[x] = values[x].clone();
-			return;
-		}
-		for (int x = 0; x < values.length; x++) {
-			int[] column = kept[x];
-			kept[x] = values[x].clone();
-			System.arraycopy(column, 0, values[x], 0, column.length);
-		}
+				values[x] = back[x];
 	}
 }

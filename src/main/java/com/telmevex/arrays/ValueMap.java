@@ -278,11 +278,11 @@ public class ValueMap {
 		// back to 16 bits.
 		if(u - u1 > 49152 || u1 - u > 49152) {
 			if(u > 49152)
-				xTerm1 = ((u*(0x000000FF - xTerm)+(u1+0x00010000)*xTerm)>>8)&0x0000FFFF;
+				xTerm1 = ((u*(0x00000100 - xTerm)+(u1+0x00010000)*xTerm)>>8)&0x0000FFFF;
 			else
-				xTerm1 = ((u1*xTerm+(u+0x00010000)*(0x000000FF - xTerm))>>8)&0x0000FFFF;
+				xTerm1 = ((u1*xTerm+(u+0x00010000)*(0x00000100 - xTerm))>>8)&0x0000FFFF;
 		} else {
-			xTerm1 = (u*(0x000000FF - xTerm)+u1*xTerm)>>8;
+			xTerm1 = (u*(0x00000100 - xTerm)+u1*xTerm)>>8;
 		}
 		return xTerm1;
 	}
@@ -302,11 +302,11 @@ public class ValueMap {
 		int yTerm1;
 		if(u - u1 > 49152 || u1 - u > 49152) {
 			if(u > 49152)
-				yTerm1 = 0x0000FFFF & ((u*(0x000000FF - yTerm)+(u1+0x00010000)*yTerm)>>8);
+				yTerm1 = 0x0000FFFF & ((u*(0x00000100 - yTerm)+(u1+0x00010000)*yTerm)>>8);
 			else
-				yTerm1 = 0x0000FFFF & ((u1*yTerm+(u+0x00010000)*(0x000000FF - yTerm))>>8);
+				yTerm1 = 0x0000FFFF & ((u1*yTerm+(u+0x00010000)*(0x00000100 - yTerm))>>8);
 		} else {
-			yTerm1 = (u*(0x000000FF-yTerm)+u1*yTerm)>>8;
+			yTerm1 = (u*(0x00000100 - yTerm)+u1*yTerm)>>8;
 		}
 		return yTerm1;
 	}

@@ -18,11 +18,19 @@ public final class Engine {
 		state.cursor.marks[n] = p;
 	}
 
+	/**
+	 * Sets mark n to position v: setValue(0, 0) has every later frame run the whole program.
+	 */
 	public static void setValue(int n, int v) {
-		throw new UnsupportedOperationException("issue 5");
+		state.cursor.marks[n] = v;
 	}
 
+	/**
+	 * Runs the statements from position a up to position b, then goes on after the call.
+	 */
 	public static void callPair(int a, int b) {
-		throw new UnsupportedOperationException("issue 5");
+		int back = state.cursor.pos;
+		state.cursor.run(a, b);
+		state.cursor.pos = back;
 	}
 }
