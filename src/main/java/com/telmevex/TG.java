@@ -24,7 +24,8 @@ import javax.swing.Timer;
 public class TG {
 
 	static final String BACKGROUND = "gradient";
-	static final String[] TEXTURES = { "gradient", "scroll", "bands", "weave", "grid", "rings", "pulse" };
+	static final String[] TEXTURES = { "gradient", "scroll", "bands", "weave", "grid", "rings", "pulse", "ripples", "storm",
+		"smoke", "emboss", "reaction", "crystal", "lichen", "zoo" };
 	static final int SIZE = 128, BORDER = 9, GAP = 16, COLUMNS = 4, FRAME_MILLIS = 40;
 
 	public Renderer renderer;

@@ -28,7 +28,7 @@ public class TGTest {
 	@Test
 	public void rendererPaintsTheTiledBackgroundAndEachPanelsBorderAndTexture() {
 		BaseCanvas.canvasWidth = 700;
-		BaseCanvas.canvasHeight = 400;
+		BaseCanvas.canvasHeight = 700;
 		TG app = new TG();
 		BufferedImage canvas = paint(app, true);
 		int[] tile = app.background.surface.image.pixels;

@@ -15,7 +15,8 @@ public class ValueMap {
 	public int width;
 	public int height;
 	public int offsetX, offsetY;
-	/** Which rows the hexagonal pass shifts half a cell: rows whose parity matches phase. */
+	/** The grid's phase: the hexagonal pass shifts rows whose parity matches it half a cell, and the
+	 * aggregation (ReverbEffect) takes its blocks shifted when it is odd. */
 	public int phase;
 	
 	public ValueMap(int width, int height) {

@@ -9,8 +9,8 @@ final class ReverbParamsOp extends Instruction {
     ReverbParamsOp(final String name, final int opcode, final int opsize) { super(name, opcode, opsize); }
     public void execute() {
         // The order is both static parameters first, then run, then the redraw flag.
-        ReverbEffect.roomSize = Engine.state.cursor.next();
-        ReverbEffect.damping = Engine.state.cursor.next();
+        ReverbEffect.seedDensity = Engine.state.cursor.next();
+        ReverbEffect.restartValue = Engine.state.cursor.next();
         ReverbEffect.run(Engine.state);
         Engine.state.redraw = 1;
     }

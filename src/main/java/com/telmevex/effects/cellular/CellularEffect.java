@@ -25,7 +25,6 @@ public class CellularEffect {
 	public static MooreRule gradientRule;
 	static {
 		gradientRule = new GradientRule();
-		gradientRule = new ContrastRule();
 		smoothRule = new SmoothingRule();
 		activeRule = new MaskRule();
 		settleRule = new ContrastRule();

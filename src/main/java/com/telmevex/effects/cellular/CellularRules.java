@@ -37,7 +37,7 @@ public class CellularRules {
 /**
  * One Moore pass with an AverageBlendRule started from counter, then the map's offsets are advanced.
  */
-static void rugMoore(ArrayMix rgb,int counter){
+public static void rugMoore(ArrayMix rgb,int counter){
     AverageBlendRule rule= new AverageBlendRule();
     rule.init(counter);
     applyMooreRule(rgb,rule);
@@ -47,7 +47,7 @@ static void rugMoore(ArrayMix rgb,int counter){
     /**
      * One Von Neumann pass with a RidgeFinderRule. Offsets are not advanced here.
      */
-    static void ridgeFinderVN(ArrayMix rgb){
+    public static void ridgeFinderVN(ArrayMix rgb){
         RidgeFinderRule ridger= new RidgeFinderRule();
         applyVonNeumannRule(rgb,ridger);
     }
