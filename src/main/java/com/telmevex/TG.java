@@ -25,8 +25,8 @@ public class TG {
 
 	static final String BACKGROUND = "gradient";
 	static final String[] TEXTURES = { "gradient", "scroll", "bands", "weave", "grid", "rings", "pulse", "ripples", "storm",
-		"smoke", "emboss", "reaction", "crystal", "lichen", "zoo" };
-	static final int SIZE = 128, BORDER = 9, GAP = 16, COLUMNS = 4, FRAME_MILLIS = 40;
+		"smoke", "emboss", "reaction", "crystal", "lichen", "zoo", "spectrum", "threads" };
+	static final int SIZE = 128, BORDER = 9, GAP = 16, COLUMNS = 5, FRAME_MILLIS = 40;
 
 	public Renderer renderer;
 	public MaskRegion mask = new MaskRegion();

@@ -27,12 +27,12 @@ public class TGTest {
 
 	@Test
 	public void rendererPaintsTheTiledBackgroundAndEachPanelsBorderAndTexture() {
-		BaseCanvas.canvasWidth = 700;
+		BaseCanvas.canvasWidth = 860;
 		BaseCanvas.canvasHeight = 700;
 		TG app = new TG();
 		BufferedImage canvas = paint(app, true);
 		int[] tile = app.background.surface.image.pixels;
-		assertEquals(tile[36 * 64 + 10], canvas.getRGB(640 + 10, 64 + 36) & 0xFFFFFF);
+		assertEquals(tile[36 * 64 + 10], canvas.getRGB(832 + 10, 64 + 36) & 0xFFFFFF);
 		for (TexturePanel panel : app.panels) {
 			int column = panel.x + 20;
 			int[] rows = new int[9];

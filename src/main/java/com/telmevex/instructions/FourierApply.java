@@ -7,5 +7,5 @@ final class FourierApply extends Instruction {
     /**
      * Takes no operands and always transforms the first mix slot.
      */
-    public void execute() { Fourier.transform(Engine.state.slots[0]); }
+    public void execute() { Fourier.forward(Engine.state.slots[0]); }
 }
