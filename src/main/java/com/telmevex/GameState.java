@@ -47,10 +47,12 @@ public class GameState {
 	}
 
 	/**
-	 * Runs a frame of the program, then draws slot 0 through the output palette into the image.
+	 * Runs a frame of the program, moves and draws the particles, then draws slot 0 through the
+	 * output palette into the image.
 	 */
 	public void render() {
 		cursor.run();
+		emitter.step();
 		frame++;
 		count++;
 		redraw = 0;
@@ -80,23 +82,43 @@ public class GameState {
 		lowMax = b;
 	}
 
+	/**
+	 * Draws value c at (x, y) of the surface into slot 0's map, through the map's offsets so it
+	 * lands where that pixel of the image shows; coordinates wrap at the edges.
+	 */
 	public void plot(int x, int y, int c) {
-		throw new UnsupportedOperationException("issue 7");
+		slots[0].map.writeOffset(x, y, c);
 	}
 
+	/**
+	 * Plots the points from (x0, y0) to (x1, y1), both ends included.
+	 */
 	public void drawLine(int x0, int y0, int x1, int y1, int c) {
-		throw new UnsupportedOperationException("issue 7");
+		int steps = Math.max(Math.abs(x1 - x0), Math.abs(y1 - y0)), divisor = Math.max(steps, 1);
+		for (int i = 0; i <= steps; i++)
+			plot(x0 + Math.round((float) (x1 - x0) * i / divisor), y0 + Math.round((float) (y1 - y0) * i / divisor), c);
 	}
 
-	public void fill(int a, int b, int c) {
-		throw new UnsupportedOperationException("issue 7");
+	/**
+	 * Fills row y from column x to its end.
+	 */
+	public void fill(int x, int y, int c) {
+		for (; x < width; x++)
+			plot(x, y, c);
 	}
 
-	public void plotColumn(int a, int b, int c) {
-		throw new UnsupportedOperationException("issue 7");
+	/**
+	 * Fills column x from row y to its end.
+	 */
+	public void plotColumn(int x, int y, int c) {
+		for (; y < height; y++)
+			plot(x, y, c);
 	}
 
-	public void plotTopRow(int a, int c) {
-		throw new UnsupportedOperationException("issue 7");
+	/**
+	 * Plots a point of the top row.
+	 */
+	public void plotTopRow(int x, int c) {
+		plot(x, 0, c);
 	}
 }

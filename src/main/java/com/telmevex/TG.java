@@ -1,16 +1,16 @@
 package com.telmevex;
 
 import com.telmevex.gui.MaskRegion;
+import com.telmevex.gui.PanelMouse;
 import com.telmevex.gui.Renderer;
 import com.telmevex.gui.TexturePanel;
 import com.telmevex.gui.canvas.ResizingCanvas;
+import com.telmevex.instructions.Host;
 import com.telmevex.messages.MessageQueue;
 
 import java.awt.Dimension;
 import java.awt.EventQueue;
 import java.awt.Frame;
-import java.awt.event.MouseAdapter;
-import java.awt.event.MouseEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.util.ArrayList;
@@ -19,18 +19,19 @@ import javax.swing.Timer;
 
 /**
  * The program: a window of bordered texture panels over a tiled background texture, each panel
- * running its texture frame after frame.
+ * running its texture frame after frame. It owns the callback that sends a message about the
+ * panel the mouse points at.
  */
-public class TG {
+public class TG implements Host {
 
 	static final String BACKGROUND = "gradient";
 	static final String[] TEXTURES = { "gradient", "scroll", "bands", "weave", "grid", "rings", "pulse", "ripples", "storm",
-		"smoke", "emboss", "reaction", "crystal", "lichen", "zoo", "spectrum", "threads" };
+		"smoke", "emboss", "reaction", "crystal", "lichen", "zoo", "spectrum", "threads", "fountain", "waterfall" };
 	static final int SIZE = 128, BORDER = 9, GAP = 16, COLUMNS = 5, FRAME_MILLIS = 40;
 
 	public Renderer renderer;
 	public MaskRegion mask = new MaskRegion();
-	public MessageQueue messages;
+	public MessageQueue messages = new MessageQueue();
 	final TexturePanel background;
 	final List<TexturePanel> panels = new ArrayList<>();
 
@@ -65,16 +66,6 @@ public class TG {
 		return all;
 	}
 
-	/**
-	 * The panel whose border box holds the point, or null.
-	 */
-	TexturePanel panelAt(int x, int y) {
-		for (TexturePanel panel : panels)
-			if (x >= panel.x && x < panel.x + panel.width + 2 * BORDER && y >= panel.y && y < panel.y + panel.height + 2 * BORDER)
-				return panel;
-		return null;
-	}
-
 	void open() {
 		Frame window = new Frame("Textures");
 		ResizingCanvas canvas = new ResizingCanvas(this);
@@ -86,13 +77,9 @@ public class TG {
 			step();
 			canvas.repaint();
 		});
-		canvas.addMouseMotionListener(new MouseAdapter() {
-			public void mouseMoved(MouseEvent e) {
-				TexturePanel pointed = panelAt(e.getX(), e.getY());
-				for (TexturePanel panel : panels)
-					panel.setStyle(panel == pointed ? TexturePanel.FLAG_HIGHLIGHT : 0);
-			}
-		});
+		PanelMouse mouse = new PanelMouse(this, panels, messageSender());
+		canvas.addMouseListener(mouse);
+		canvas.addMouseMotionListener(mouse);
 		window.addWindowListener(new WindowAdapter() {
 			public void windowClosing(WindowEvent e) {
 				frames.stop();

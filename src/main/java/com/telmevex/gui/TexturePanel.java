@@ -42,6 +42,9 @@ public class TexturePanel {
   
   public TG app;
 
+  /** The id of the texture loaded, which the message about the panel shows. */
+  public String id;
+
   
   public TexturePanel(TG m, int _x, int _y, int _width, int _height) {
 
@@ -249,6 +252,7 @@ public class TexturePanel {
   // loads a texture definition from textures.zip and redraws the surface
   public void loadTexture(String id) {
     
+    this.id = id;
     byte[] data = ZipReader.read("textures.zip", "textures/", id);
     surface.cursor.load(data);
     refresh();
