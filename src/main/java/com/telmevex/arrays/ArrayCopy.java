@@ -27,7 +27,7 @@ public class ArrayCopy {
 	public void apply(int saturation, int gray, GameState state) {
 		int[] values = palette.values;
 		for (int i = 0; i < values.length; i++)
-			values[i] = ArrayMix.clamp(gray + ((long) values[i] - gray) * saturation / 65536);
+			values[i] = ArrayMix.towardGray(values[i], saturation, gray);
 	}
 
 	/**
@@ -39,7 +39,7 @@ public class ArrayCopy {
 		int start = state.cursor.pos;
 		int[] values = palette.values;
 		for (int i = 0; i < values.length; i++) {
-			state.x = (int) ((long) i * 65536 / values.length);
+			state.x = palette.fraction(i);
 			state.cursor.pos = start;
 			values[i] = state.cursor.next();
 		}

@@ -29,7 +29,12 @@ public class ArrayMix {
 	public void apply(int saturation, int gray, GameState state) {
 		for (int[] column : map.values)
 			for (int y = 0; y < column.length; y++)
-				column[y] = clamp(gray + ((long) column[y] - gray) * saturation / 65536);
+				column[y] = towardGray(column[y], saturation, gray);
+	}
+
+	/** Value moved toward gray, keeping the saturation fraction of its distance, clamped. */
+	static int towardGray(int value, int saturation, int gray) {
+		return clamp(gray + ((long) value - gray) * saturation / 65536);
 	}
 
 	/**

@@ -14,6 +14,13 @@ public class ValueLine {
 	}
 
 	/**
+	 * Entry i's place along the line as a 16-bit fraction: 65536 spans the whole line.
+	 */
+	public int fraction(int i) {
+		return (int) ((long) i * 65536 / values.length);
+	}
+
+	/**
 	 * Keeps the first values and pads a longer line with zeros.
 	 */
 	public void resize(int length) {

@@ -18,7 +18,7 @@ public class SampleOps {
 		GameState state = Engine.state;
 		int[] line = slot.palette.values;
 		for (int i = 0; i < line.length; i++)
-			line[i] = state.slots[0].map.sampleInterpolated(fraction(i, line.length), state.y & 0xFFFF);
+			line[i] = state.slots[0].map.sampleInterpolated(slot.palette.fraction(i), state.y & 0xFFFF);
 	}
 
 	/**
@@ -28,10 +28,6 @@ public class SampleOps {
 		GameState state = Engine.state;
 		int[] line = slot.palette.values;
 		for (int i = 0; i < line.length; i++)
-			line[i] = state.slots[0].map.sampleInterpolated(state.x & 0xFFFF, fraction(i, line.length));
-	}
-
-	static int fraction(int i, int length) {
-		return (int) ((long) i * 65536 / length);
+			line[i] = state.slots[0].map.sampleInterpolated(state.x & 0xFFFF, slot.palette.fraction(i));
 	}
 }
