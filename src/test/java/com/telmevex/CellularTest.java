@@ -123,6 +123,16 @@ public class CellularTest {
 		ValueMap map = fill(1000 | 500 << 16, 2000 | 500 << 16, "ApplyEffectOp 2");
 		assertEquals(2000 << 16 | (1000 + 3 * 2000) / 2 - 500, map.values[1][0]);
 		assertEquals(2000 << 16 | (1000 + 3 * 2000) / 4 + 2000 - 500, map.values[1][2]);
+		// On an even height too, each row takes one rule across its whole width, corners included.
+		GameState state = Programs.load("ApplyEffectOp 2", 8, 8);
+		map = state.slots[0].map;
+		for (int[] column : map.values)
+			for (int y = 0; y < 8; y++)
+				column[y] = y * y * 100;
+		state.cursor.run();
+		for (int y = 0; y < 8; y++)
+			for (int x = 1; x < 8; x++)
+				assertEquals(x + " " + y, map.values[0][y], map.values[x][y]);
 	}
 
 	@Test

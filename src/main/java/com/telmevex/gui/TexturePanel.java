@@ -225,8 +225,8 @@ public class TexturePanel {
   }
   
   void plotPoint(int x1, int y1, int c) {
-    // Coordinates include the inset. Points on or beyond the inner edge are ignored.
-    if (x1 <= inset || x1 >= inset + width || y1 <= inset || y1 >= inset + height)
+    // Coordinates include the inset. Points outside the inner area are ignored.
+    if (x1 < inset || x1 >= inset + width || y1 < inset || y1 >= inset + height)
       return;
 
     // Maps panel coordinates to surface coordinates, wrapping by modulo. With stepX 1, x1 = 20

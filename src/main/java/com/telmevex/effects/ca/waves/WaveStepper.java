@@ -107,50 +107,52 @@ public class WaveStepper
 
         x = map.width - 2;
         y = map.height - 2;
+        cell = (wrapIndex(swapY, y, mix.map.height) < swapX) ? waveCell : windowCell;
 
-        waveCell.center = map.readWrapped(x + 1, y + 1);
-        waveCell.north = map.readWrapped(x + 1, y);
-        waveCell.south = map.readWrapped(x + 1, y + 2);
-        waveCell.east = map.readWrapped(x + 2, y + 1);
-        waveCell.west = map.readWrapped(x, y + 1);
+        cell.center = map.readWrapped(x + 1, y + 1);
+        cell.north = map.readWrapped(x + 1, y);
+        cell.south = map.readWrapped(x + 1, y + 2);
+        cell.east = map.readWrapped(x + 2, y + 1);
+        cell.west = map.readWrapped(x, y + 1);
 
         // The four cells in the last two rows and columns stay in locals until the end, because
         // the edge loops still read their old values. For example, the row loop at height - 2
         // reads (width - 2, height - 2) as north.
-        int oldCell03 = waveCell.computePixel();
+        int oldCell03 = cell.computePixel();
 
         // top right
 
         x = map.width - 1;
-        waveCell.center = map.readWrapped(x + 1, y + 1);
-        waveCell.north = map.readWrapped(x + 1, y);
-        waveCell.south = map.readWrapped(x + 1, y + 2);
-        waveCell.east = map.readWrapped(x + 2, y + 1);
-        waveCell.west = map.readWrapped(x, y + 1);
+        cell.center = map.readWrapped(x + 1, y + 1);
+        cell.north = map.readWrapped(x + 1, y);
+        cell.south = map.readWrapped(x + 1, y + 2);
+        cell.east = map.readWrapped(x + 2, y + 1);
+        cell.west = map.readWrapped(x, y + 1);
 
-        int oldCell13 = waveCell.computePixel();
+        int oldCell13 = cell.computePixel();
 
         // bottom right
 
         y = map.height - 1;
-        waveCell.center = map.readWrapped(x + 1, y + 1);
-        waveCell.north = map.readWrapped(x + 1, y);
-        waveCell.south = map.readWrapped(x + 1, y + 2);
-        waveCell.east = map.readWrapped(x + 2, y + 1);
-        waveCell.west = map.readWrapped(x, y + 1);
+        cell = (wrapIndex(swapY, y, mix.map.height) < swapX) ? waveCell : windowCell;
+        cell.center = map.readWrapped(x + 1, y + 1);
+        cell.north = map.readWrapped(x + 1, y);
+        cell.south = map.readWrapped(x + 1, y + 2);
+        cell.east = map.readWrapped(x + 2, y + 1);
+        cell.west = map.readWrapped(x, y + 1);
 
-        int oldCell32 = waveCell.computePixel();
+        int oldCell32 = cell.computePixel();
 
         // bottom left
 
         x--;
-        waveCell.center = map.readWrapped(x + 1, y + 1);
-        waveCell.north = map.readWrapped(x + 1, y);
-        waveCell.south = map.readWrapped(x + 1, y + 2);
-        waveCell.east = map.readWrapped(x + 2, y + 1);
-        waveCell.west = map.readWrapped(x, y + 1);
+        cell.center = map.readWrapped(x + 1, y + 1);
+        cell.north = map.readWrapped(x + 1, y);
+        cell.south = map.readWrapped(x + 1, y + 2);
+        cell.east = map.readWrapped(x + 2, y + 1);
+        cell.west = map.readWrapped(x, y + 1);
 
-        int oldCell30 = waveCell.computePixel();
+        int oldCell30 = cell.computePixel();
 
         // Now x is width - 2 and y is height - 2.
         y--;
@@ -158,7 +160,7 @@ public class WaveStepper
         // needs a width of at least five.
         for (row = 2; row < map.height - 1 - 1; ++row)
         {
-            cell = (wrapIndex(swapY, row, mix.map.height) < (map.height - 1 - 1) >> 1) ? waveCell : windowCell;
+            cell = (wrapIndex(swapY, row, mix.map.height) < swapX) ? waveCell : windowCell;
 
             cell.center = map.values[3][row + 1];
             cell.north = map.values[3][row];
@@ -184,7 +186,7 @@ public class WaveStepper
         // The last two columns wrap east onto columns 0 and 1, which still hold their old values.
         for (row = 2; row < map.height - 2; ++row)
         {
-            cell = (wrapIndex(swapY, row, mix.map.height) < (map.height - 1 - 1) >> 1) ? waveCell : windowCell;
+            cell = (wrapIndex(swapY, row, mix.map.height) < swapX) ? waveCell : windowCell;
 
             cell.center = map.readWrapped(x + 1, row + 1);
             cell.north = map.readWrapped(x + 1, row);
@@ -199,7 +201,7 @@ public class WaveStepper
 
         for (row = 2; row < map.height - 2; ++row)
         {
-            cell = (wrapIndex(swapY, row, mix.map.height) < (map.height - 1 - 1) >> 1) ? waveCell : windowCell;
+            cell = (wrapIndex(swapY, row, mix.map.height) < swapX) ? waveCell : windowCell;
 
             cell.center = map.readWrapped(x + 1, row + 1);
             cell.north = map.readWrapped(x + 1, row);
@@ -210,7 +212,7 @@ public class WaveStepper
             map.values[x][row] = cell.computePixel();
         }
 
-        cell = (wrapIndex(swapY, y, mix.map.height) < (map.height - 1 - 1) >> 1) ? waveCell : windowCell;
+        cell = (wrapIndex(swapY, y, mix.map.height) < swapX) ? waveCell : windowCell;
 
         // The last two rows wrap south onto rows 0 and 1, still unwritten.
         for (col = 2; col < map.width - 2; ++col)
@@ -226,7 +228,7 @@ public class WaveStepper
 
         y++;
 
-        cell = (wrapIndex(swapY, y, mix.map.height) < (map.height - 1) >> 1) ? waveCell : windowCell;
+        cell = (wrapIndex(swapY, y, mix.map.height) < swapX) ? waveCell : windowCell;
 
         for (col = 2; col < map.width - 2; ++col)
         {
