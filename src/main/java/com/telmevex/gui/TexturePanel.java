@@ -82,7 +82,7 @@ public class TexturePanel {
   
   
   void paintVisible(Graphics g) {
-		MaskRegion threads = app.mask;
+		MaskRegion mask = app.mask;
 
 		// Nothing is painted unless a flag is set.
 		if (backgroundDirty || borderDirty) {
@@ -92,10 +92,10 @@ public class TexturePanel {
 				return;
 			}
 
-			if (threads.active) {
+			if (mask.active) {
 				boolean didSomething = false;
 				// surface + border intersects
-				if (threads.left < x + width + 2 * inset && threads.right > x && threads.top < y + height + 2 * inset && threads.bottom > y) {
+				if (mask.left < x + width + 2 * inset && mask.right > x && mask.top < y + height + 2 * inset && mask.bottom > y) {
 
 					// paintBorder clears both flags, so they are saved here and restored after
 					// each strip so that the next strip paints too.
@@ -106,11 +106,11 @@ public class TexturePanel {
 					int top = y;
 					// The middle band is the mask's vertical span clamped to the panel's extent.
 					// The left and right strips use it.
-					int middleLY = threads.top > y ? threads.top : y;
-					int middleHY = threads.bottom < y + height + 2 * inset ? threads.bottom : y + height + 2 * inset;
+					int middleLY = mask.top > y ? mask.top : y;
+					int middleHY = mask.bottom < y + height + 2 * inset ? mask.bottom : y + height + 2 * inset;
 					int bottom = y + height + 2 * inset;
 					// strip above the mask region
-					if (threads.top > y) {
+					if (mask.top > y) {
 						g.setClip(x, top, width + 2 * inset, middleLY - top);
 						paintBorder(g);
 						backgroundDirty = bgDirty;
@@ -119,7 +119,7 @@ public class TexturePanel {
 						app.renderer.drawMask(g);
 					}
 					// strip below the mask region
-					if (threads.bottom < bottom) {
+					if (mask.bottom < bottom) {
 						g.setClip(x, middleHY, width + 2 * inset, bottom - middleHY);
 						paintBorder(g);
 						backgroundDirty = bgDirty;
@@ -127,16 +127,16 @@ public class TexturePanel {
 						app.renderer.drawMask(g);
 					}
 					// strip left of the mask region
-					if (threads.left > x) {
-						g.setClip(x, middleLY, threads.left - x, middleHY - middleLY);
+					if (mask.left > x) {
+						g.setClip(x, middleLY, mask.left - x, middleHY - middleLY);
 						paintBorder(g);
 						backgroundDirty = bgDirty;
 						borderDirty = bDirty;
 						app.renderer.drawMask(g);
 					}
 					// strip right of the mask region
-					if (threads.right < x + width + 2 * inset) {
-						g.setClip(threads.right, middleLY, x + width + 2 * inset - threads.right, middleHY - middleLY);
+					if (mask.right < x + width + 2 * inset) {
+						g.setClip(mask.right, middleLY, x + width + 2 * inset - mask.right, middleHY - middleLY);
 						paintBorder(g);
 						app.renderer.drawMask(g);
 					}
