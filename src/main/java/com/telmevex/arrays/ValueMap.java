@@ -28,13 +28,13 @@ public class ValueMap {
 	}
 	
 	public void setSeed(int seed) {
-		random.setSeed((long)seed);
-		altRandom.setSeed((long)seed);
+		random.setSeed(seed);
+		altRandom.setSeed(seed);
 	}
 	
 	public void equaliseFast() {
 		
-		int maxVal = 0, minVal = 0x00FFFFFF;
+		int maxVal = 0, scale = 0x00FFFFFF;
 		
 		for(int x = 0; x < width; x++)
 			for(int y = 0; y < height; y++) {
@@ -44,13 +44,13 @@ public class ValueMap {
 		if(maxVal > 0) {}
 		else {
 			maxVal = 1;
-			minVal = 0;
+			scale = 0;
 		}
 		
 		// Factor is 0xFFFFFF/max, so max maps to about 0xFFFF after >>>8. For example, max 0xFFFF
 		// gives factor 256 and leaves values as they are. A map with no positive value becomes all
 		// zero.
-		int modificationFactor = minVal/maxVal;
+		int modificationFactor = scale/maxVal;
 		
 		for(int x = 0; x < width; x++) {
 			for(int y = 0; y < height; y++) {
@@ -389,16 +389,16 @@ public class ValueMap {
 	}
 	
 	public void writeToImage(PixelImage p, Palette palette, boolean xreverse, boolean yreverse, int downScaling) {
-		ValueColourMapper utp = new ValueColourMapper(this,palette,downScaling);
-		writeToImageMapped(p,palette,utp,xreverse,yreverse);
+		ValueColourMapper mapper = new ValueColourMapper(this,palette,downScaling);
+		writeToImageMapped(p,palette,mapper,xreverse,yreverse);
 	}
 	
 	public void writeToImageAlt(PixelImage p, Palette palette, boolean xreverse, boolean yreverse, int downScaling) {
-		AltValueColourMapper utp = new AltValueColourMapper(this,palette,downScaling);
-		writeToImageMapped(p,palette,utp,xreverse,yreverse);
+		AltValueColourMapper mapper = new AltValueColourMapper(this,palette,downScaling);
+		writeToImageMapped(p,palette,mapper,xreverse,yreverse);
 	}
 	
-	public void writeToImageMapped(PixelImage p, Palette palette, ColourMapper utp, boolean xreverse, boolean yreverse) {
+	public void writeToImageMapped(PixelImage p, Palette palette, ColourMapper mapper, boolean xreverse, boolean yreverse) {
 		
 		int dex = 0;
 		// Rows are read starting at the offset cell. Indices stay below twice the size, so a
@@ -412,7 +412,7 @@ public class ValueMap {
 		
 		for(int y = y0; y != y1; y+=yStep)
 			for(int x = x0; x != x1; x+=xStep) {
-				pixels[dex++] = utp.toColour(values[x<width?x:x-width][y<height?y:y-height]);
+				pixels[dex++] = mapper.toColour(values[x<width?x:x-width][y<height?y:y-height]);
 			}
 	}
 	
@@ -435,8 +435,8 @@ public class ValueMap {
 	public void warpRowsFromState(GameState state) {
 		ValueLine rowInputRef = state.paletteSlots[0].palette;
 		ValueMap displacementValues = state.slots[0].map;
-		ProgramRunner myLogic = state.cursor;
-		int ff = myLogic.pos;
+		ProgramRunner cursor = state.cursor;
+		int start = cursor.pos;
 		
 		// Results are written into the first source map, but the loop bounds come from this map,
 		// so the source must be at least as large.
@@ -444,9 +444,9 @@ public class ValueMap {
 			state.lineValue = rowInputRef.values[y];
 			for(int x = 0; x < width; x++) {
 				// Position is rewound so the same expression runs for every cell.
-				myLogic.pos = ff;
+				cursor.pos = start;
 				state.cellValue = displacementValues.values[x][y];
-				displacementValues.values[x][y] = myLogic.next();
+				displacementValues.values[x][y] = cursor.next();
 			}
 		}
 	}
@@ -454,57 +454,57 @@ public class ValueMap {
 	public void warpColumnsFromState(GameState state) {
 		ValueLine colInputRef = state.paletteSlots[0].palette;
 		ValueMap displacementValues = state.slots[0].map;
-		ProgramRunner myLogic = state.cursor;
-		int ff = myLogic.pos;
+		ProgramRunner cursor = state.cursor;
+		int start = cursor.pos;
 		
 		for(int x = 0; x < width; x++) {
 			state.lineValue = colInputRef.values[x];
 			for(int y = 0; y < height; y++) {
-				myLogic.pos = ff;
+				cursor.pos = start;
 				state.cellValue = displacementValues.values[x][y];
-				displacementValues.values[x][y] = myLogic.next();
+				displacementValues.values[x][y] = cursor.next();
 			}
 		}
 	}
 	
 	public void offsetRowsFromState(GameState state) {
 		ValueMap displacementValues = state.slots[0].map;
-		ProgramRunner myLogic = state.cursor;
+		ProgramRunner cursor = state.cursor;
 		int rowVertH = (int)(0x80000000L/height);
-		int ff = myLogic.pos;
-		// This first evaluation only advances position past the per-line expression, so ff2 marks
+		int start = cursor.pos;
+		// This first evaluation only advances past the per-line expression, so cellStart marks
 		// where the per-cell expression starts.
-		myLogic.next();
-		int ff2 = myLogic.pos;
+		cursor.next();
+		int cellStart = cursor.pos;
 		
 		for(int y = 0; y < height; y++) {
-			myLogic.pos = ff;
+			cursor.pos = start;
 			state.y = (y*rowVertH)>>15;
-			state.lineValue = myLogic.next();
+			state.lineValue = cursor.next();
 			for(int x = 0; x < width; x++) {
-				myLogic.pos = ff2;
+				cursor.pos = cellStart;
 				state.cellValue = displacementValues.values[x][y];
-				displacementValues.values[x][y] = myLogic.next();
+				displacementValues.values[x][y] = cursor.next();
 			}
 		}
 	}
 	
 	public void offsetColumnsFromState(GameState state) {
 		ValueMap displacementValues = state.slots[0].map;
-		ProgramRunner myLogic = state.cursor;
+		ProgramRunner cursor = state.cursor;
 		int rowVertH = (int)(0x80000000L/width);
-		int ff = myLogic.pos;
-		myLogic.next();
-		int ff2 = myLogic.pos;
+		int start = cursor.pos;
+		cursor.next();
+		int cellStart = cursor.pos;
 		
 		for(int x = 0; x < width; x++) {
-			myLogic.pos = ff;
+			cursor.pos = start;
 			state.x = (x*rowVertH)>>15;
-			state.lineValue = myLogic.next();
+			state.lineValue = cursor.next();
 			for(int y = 0; y < height; y++) {
-				myLogic.pos = ff2;
+				cursor.pos = cellStart;
 				state.cellValue = displacementValues.values[x][y];
-				displacementValues.values[x][y] = myLogic.next();
+				displacementValues.values[x][y] = cursor.next();
 			}
 		}
 	}
@@ -542,20 +542,20 @@ public class ValueMap {
 	}
 	
 	public void fillRowsFromState(GameState state) {
-		ProgramRunner myLogic = state.cursor;
+		ProgramRunner cursor = state.cursor;
 		int rowVertH = (int)(0x80000000L/height);
-		int ff = myLogic.pos;
-		myLogic.next();
-		myLogic.pos = ff;
+		int start = cursor.pos;
+		cursor.next();
+		cursor.pos = start;
 		int[] buffer = new int[width];
 		state.y = 0;
-		int rowLength = myLogic.next();
+		int rowLength = cursor.next();
 		for(int x = 0; x < width; x++)
 			buffer[x] = sampleRowInterp((x<<8)+((rowLength)*width>>8),0);
 		for(int y = 0; y < height-1; y++) {
 			state.y = (y*rowVertH)>>15;
-			myLogic.pos = ff;
-			rowLength = myLogic.next();
+			cursor.pos = start;
+			rowLength = cursor.next();
 			for(int x = 0; x < width; x++) {
 				values[x][y] = sampleRowInterp((x<<8)+((rowLength)*width>>8),y+1);
 			}
@@ -565,21 +565,21 @@ public class ValueMap {
 	}
 
 	public void fillColumnsFromState(GameState state) {
-		ProgramRunner myLogic = state.cursor;
+		ProgramRunner cursor = state.cursor;
 		int colVertH = (int)(0x80000000L/width);
-		int ff = myLogic.pos;
-		myLogic.next();
-		myLogic.pos = ff;
+		int start = cursor.pos;
+		cursor.next();
+		cursor.pos = start;
 		int[] buffer = new int[height];
 		state.x = 0;
-		int rowLength = myLogic.next();
+		int rowLength = cursor.next();
 		for(int y = 0; y < height; y++)
 			buffer[y] = sampleColumnInterp(0,(y<<8)+((rowLength)*height>>8));
 		for(int x = 0; x < width-1; x++) {
 			for(int y = 0; y < height; y++) {
 				state.x = (x*colVertH)>>15;
-				myLogic.pos = ff;
-				rowLength = myLogic.next();
+				cursor.pos = start;
+				rowLength = cursor.next();
 				values[x][y] = sampleColumnInterp(x+1,(y<<8)+((rowLength)*height>>8));
 			}
 		}
