@@ -37,13 +37,13 @@ public class CellularEffect {
 			buffer = new int[target.size];
 		}
 
-		ValueMap values = target.slots[channel].map;
+		ValueMap map = target.slots[channel].map;
 		// The range trackers are reset before the pass so it records only its own extremes.
 		target.lowMax = -1;
 		target.highMax = -1;
 		target.lowMin = 65536;
 		target.highMin = 65536;
-		values.advanceOffsets();
+		map.advanceOffsets();
 
 		// Only settleRule is applied here. The other rule fields are not used by run.
 		CellularRules.applyMooreRule(target.slots[channel], settleRule);

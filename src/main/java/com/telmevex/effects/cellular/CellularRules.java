@@ -54,8 +54,8 @@ public static void rugMoore(ArrayMix rgb,int counter){
 
 
     static public void applyDefaultRule(ArrayMix rgb){
-        NoopRule duh= new NoopRule();
-        applyMooreRule(rgb,duh);
+        NoopRule rule= new NoopRule();
+        applyMooreRule(rgb,rule);
     }
 
 
@@ -917,9 +917,9 @@ int c_mid2=c_mid+1;
      * Same argument order and reordering as weightedSumMoore, but with a MooreScaledRule.
      */
     static void applyScaledMooreRule(ArrayMix r,int center,int north,int south,int east,int west,int southEast,int northEast,int northWest,int southWest){
-        MooreScaledRule b= new MooreScaledRule();
-        b.setWeights(center,north,south,east,west,northEast,southEast,southWest,northWest);
-        applyMooreRule(r,b);
+        MooreScaledRule rule= new MooreScaledRule();
+        rule.setWeights(center,north,south,east,west,northEast,southEast,southWest,northWest);
+        applyMooreRule(r,rule);
 
     }
 

@@ -46,7 +46,7 @@ final class MaskRule extends VonNeumannRule {
 		if (MessageBox.onlyTwoSet(centerClose, centerDeep, eastDeep, southWide)) 
 			permission |= 32768;
 		
-		// XOR toggles, so the same neighbourhood applied twice restores a.
+		// XOR toggles, so the same neighbourhood applied twice restores the centre.
 		return center ^ permission; 
 	}
 }

@@ -2,7 +2,7 @@ package com.telmevex.effects.cellular;
 
 /**
  * Each weight is in units of 1/32768. Weights summing to 32768 give a weighted mean; for example,
- * a centre weight of 32768 with the others 0 returns a.
+ * a centre weight of 32768 with the others 0 returns the centre.
  */
 final class WeightedSumRule extends MooreRule {
 	int centerWeight;
@@ -39,17 +39,17 @@ final class WeightedSumRule extends MooreRule {
 		else {
 			// Lifting values near 0 above 65535 treats the range as circular. Near-0 and
 			// near-65535 cells then average across the wrap instead of toward the middle.
-			int aa = center < liftOffset ? center + 65536 : center;
-			int _n = north < liftOffset ? north + 65536 : north;
-			int _s = south < liftOffset ? south + 65536 : south;
-			int _e = east < liftOffset ? east + 65536 : east;
-			int _w = west < liftOffset ? west + 65536 : west;
-			int _d = southEast < liftOffset ? southEast + 65536 : southEast;
-			int _b = northEast < liftOffset ? northEast + 65536 : northEast;
-			int _g = northWest < liftOffset ? northWest + 65536 : northWest;
-			int _f = southWest < liftOffset ? southWest + 65536 : southWest;
-			sum = (aa * centerWeight) + (_n * northWeight) + (_s * southWeight) + (_e * eastWeight) + (_w * westWeight) + (_d * southEastWeight) + (_b * northEastWeight) + (_g * northWestWeight)
-					+ (_f * southWestWeight);
+			int liftedCenter = center < liftOffset ? center + 65536 : center;
+			int liftedNorth = north < liftOffset ? north + 65536 : north;
+			int liftedSouth = south < liftOffset ? south + 65536 : south;
+			int liftedEast = east < liftOffset ? east + 65536 : east;
+			int liftedWest = west < liftOffset ? west + 65536 : west;
+			int liftedSouthEast = southEast < liftOffset ? southEast + 65536 : southEast;
+			int liftedNorthEast = northEast < liftOffset ? northEast + 65536 : northEast;
+			int liftedNorthWest = northWest < liftOffset ? northWest + 65536 : northWest;
+			int liftedSouthWest = southWest < liftOffset ? southWest + 65536 : southWest;
+			sum = (liftedCenter * centerWeight) + (liftedNorth * northWeight) + (liftedSouth * southWeight) + (liftedEast * eastWeight) + (liftedWest * westWeight) + (liftedSouthEast * southEastWeight) + (liftedNorthEast * northEastWeight) + (liftedNorthWest * northWestWeight)
+					+ (liftedSouthWest * southWestWeight);
 		}
 		// The mask folds lifted results back into 0..65535. The unsigned shift keeps bits 15..30
 		// even when the sum's sign bit is set.
