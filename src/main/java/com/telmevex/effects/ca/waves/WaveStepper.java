@@ -35,11 +35,11 @@ public class WaveStepper
         ValueMap map = mix.map;
 
         // offsetY is a 16-bit fraction of the height: height 256 with offsetY 32768 gives swapY 128.
-        int swapY = (map.height * mix.map.offsetY) >>> 16;
+        int swapY = (map.height * map.offsetY) >>> 16;
 
         // Rows less than half the height past swapY, wrapping, use waveCell; the rest use
         // windowCell.
-        int swapX = map.height >> 1;
+        int halfHeight = map.height >> 1;
 
         // Rows 0 and 1 and columns 0 and 1 are computed first from the untouched map and held
         // here. The wrapped reads at the bottom and right edges still need their old values, so
@@ -53,7 +53,7 @@ public class WaveStepper
 
         for (y = 0; y < map.height; ++y)
         {
-            cell = (wrapIndex(swapY, y, mix.map.height) < swapX) ? waveCell : windowCell;
+            cell = (wrapIndex(swapY, y, map.height) < halfHeight) ? waveCell : windowCell;
 
             cell.center = map.readWrapped(1, y + 1);
             cell.north = map.readWrapped(1, y);
@@ -64,7 +64,7 @@ public class WaveStepper
             col0[y] = cell.computePixel();
         }
 
-        cell = (wrapIndex(swapY, 0, mix.map.height) < swapX) ? waveCell : windowCell;
+        cell = (wrapIndex(swapY, 0, map.height) < halfHeight) ? waveCell : windowCell;
 
         for (x = 0; x < map.width; ++x)
         {
@@ -79,7 +79,7 @@ public class WaveStepper
 
         for (y = 0; y < map.height; ++y)
         {
-            cell = (wrapIndex(swapY, y, mix.map.height) < swapX) ? waveCell : windowCell;
+            cell = (wrapIndex(swapY, y, map.height) < halfHeight) ? waveCell : windowCell;
 
             cell.center = map.readWrapped(2, y + 1);
             cell.north = map.readWrapped(2, y);
@@ -90,7 +90,7 @@ public class WaveStepper
             col1[y] = cell.computePixel();
         }
 
-        cell = (wrapIndex(swapY, 1, mix.map.height) < swapX) ? waveCell : windowCell;
+        cell = (wrapIndex(swapY, 1, map.height) < halfHeight) ? waveCell : windowCell;
 
         for (x = 0; x < map.width; ++x)
         {
@@ -107,7 +107,7 @@ public class WaveStepper
 
         x = map.width - 2;
         y = map.height - 2;
-        cell = (wrapIndex(swapY, y, mix.map.height) < swapX) ? waveCell : windowCell;
+        cell = (wrapIndex(swapY, y, map.height) < halfHeight) ? waveCell : windowCell;
 
         cell.center = map.readWrapped(x + 1, y + 1);
         cell.north = map.readWrapped(x + 1, y);
@@ -134,7 +134,7 @@ public class WaveStepper
         // bottom right
 
         y = map.height - 1;
-        cell = (wrapIndex(swapY, y, mix.map.height) < swapX) ? waveCell : windowCell;
+        cell = (wrapIndex(swapY, y, map.height) < halfHeight) ? waveCell : windowCell;
         cell.center = map.readWrapped(x + 1, y + 1);
         cell.north = map.readWrapped(x + 1, y);
         cell.south = map.readWrapped(x + 1, y + 2);
@@ -160,7 +160,7 @@ public class WaveStepper
         // needs a width of at least five.
         for (row = 2; row < map.height - 1 - 1; ++row)
         {
-            cell = (wrapIndex(swapY, row, mix.map.height) < swapX) ? waveCell : windowCell;
+            cell = (wrapIndex(swapY, row, map.height) < halfHeight) ? waveCell : windowCell;
 
             cell.center = map.values[3][row + 1];
             cell.north = map.values[3][row];
@@ -186,7 +186,7 @@ public class WaveStepper
         // The last two columns wrap east onto columns 0 and 1, which still hold their old values.
         for (row = 2; row < map.height - 2; ++row)
         {
-            cell = (wrapIndex(swapY, row, mix.map.height) < swapX) ? waveCell : windowCell;
+            cell = (wrapIndex(swapY, row, map.height) < halfHeight) ? waveCell : windowCell;
 
             cell.center = map.readWrapped(x + 1, row + 1);
             cell.north = map.readWrapped(x + 1, row);
@@ -201,7 +201,7 @@ public class WaveStepper
 
         for (row = 2; row < map.height - 2; ++row)
         {
-            cell = (wrapIndex(swapY, row, mix.map.height) < swapX) ? waveCell : windowCell;
+            cell = (wrapIndex(swapY, row, map.height) < halfHeight) ? waveCell : windowCell;
 
             cell.center = map.readWrapped(x + 1, row + 1);
             cell.north = map.readWrapped(x + 1, row);
@@ -212,7 +212,7 @@ public class WaveStepper
             map.values[x][row] = cell.computePixel();
         }
 
-        cell = (wrapIndex(swapY, y, mix.map.height) < swapX) ? waveCell : windowCell;
+        cell = (wrapIndex(swapY, y, map.height) < halfHeight) ? waveCell : windowCell;
 
         // The last two rows wrap south onto rows 0 and 1, still unwritten.
         for (col = 2; col < map.width - 2; ++col)
@@ -228,7 +228,7 @@ public class WaveStepper
 
         y++;
 
-        cell = (wrapIndex(swapY, y, mix.map.height) < swapX) ? waveCell : windowCell;
+        cell = (wrapIndex(swapY, y, map.height) < halfHeight) ? waveCell : windowCell;
 
         for (col = 2; col < map.width - 2; ++col)
         {
