@@ -6,7 +6,7 @@ package com.telmevex.instructions;
 final class DispatchZeroOp extends Instruction {
 
     // CONSTRUCTORS
-    DispatchZeroOp(final String NAME, final int O, final int S) { super(NAME, O, S); }
+    DispatchZeroOp(final String NAME, final int OPCODE, final int OPSIZE) { super(NAME, OPCODE, OPSIZE); }
 
     // MODIFIER AND ACCESSOR METHODS
     public void execute() {

@@ -7,9 +7,8 @@ final class EmitParticle extends Instruction {
     public void execute() {
         // Eight operands are consumed in order and passed positionally to ParticleSpec; reordering
         // the reads changes which field each one gets.
-        int p1 = Engine.state.cursor.next(), p2 = Engine.state.cursor.next(), p3 = Engine.state.cursor.next(), p4 = Engine.state.cursor.next();
-        int p5 = Engine.state.cursor.next(), p6 = Engine.state.cursor.next(), p7 = Engine.state.cursor.next(), p8 = Engine.state.cursor.next();
-        ParticleSpec spec = new ParticleSpec(p1, p2, p3, p4, p5, p6, p7, p8);
-        Engine.state.emitter.emit(spec);
+        int x = Engine.state.cursor.next(), y = Engine.state.cursor.next(), velocityX = Engine.state.cursor.next(), velocityY = Engine.state.cursor.next();
+        int accelerationX = Engine.state.cursor.next(), accelerationY = Engine.state.cursor.next(), life = Engine.state.cursor.next(), value = Engine.state.cursor.next();
+        Engine.state.emitter.emit(new ParticleSpec(x, y, velocityX, velocityY, accelerationX, accelerationY, life, value));
     }
 }

@@ -1,6 +1,5 @@
 package com.telmevex.instructions;
 
-import com.telmevex.GameState;
 import com.telmevex.effects.ca.waves.WaveSwapper;
 
 /**
@@ -18,12 +17,11 @@ final class FilterArrayOp extends Instruction {
     // BEGIN OVERRIDE AND MODIFY METHODS
     @Override
     public void execute() {
-        final GameState OUT = Engine.state;
         // The first argument indexes slots directly; the second is passed on with the current
         // frame.
         final int n = Engine.state.cursor.next();
         final int m = Engine.state.cursor.next();
-        WaveSwapper.apply(Engine.state.slots[n], m, OUT.frame);
+        WaveSwapper.apply(Engine.state.slots[n], m, Engine.state.frame);
     }
     // END OVERRIDE AND MODIFY METHODS
 

@@ -3,7 +3,7 @@ package com.telmevex.instructions;
 final class ReadDP extends Instruction {
     ReadDP(String name, int ordinal, int code) { super(name, ordinal, code); }
     /**
-     * Returns the span of mix slot 0's rule; reads no operands.
+     * Returns offsetY of slot 0's map; reads no operands.
      */
     public int value() { return Engine.state.slots[0].map.offsetY; }
 }

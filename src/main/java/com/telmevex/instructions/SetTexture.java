@@ -7,5 +7,5 @@ final class SetTexture extends Instruction {
     /**
      * Reads one operand and applies the single-parameter rule to mix slot 0.
      */
-    public void execute() { int p1 = Engine.state.cursor.next(); CellularRules.applySingleParamRule(Engine.state.slots[0], p1); }
+    public void execute() { int offset = Engine.state.cursor.next(); CellularRules.applySingleParamRule(Engine.state.slots[0], offset); }
 }
